@@ -1,0 +1,4 @@
+package com.dranefen.android.account.information;
+
+public class AccountPresenter extends AccountContract.Presenter {
+}

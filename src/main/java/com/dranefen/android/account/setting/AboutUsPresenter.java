@@ -1,0 +1,4 @@
+package com.dranefen.android.account.setting;
+
+public class AboutUsPresenter extends AboutUsContract.Presenter {
+}

@@ -1,0 +1,4 @@
+package com.dranefen.android.base;
+
+public interface BaseView {
+}
