@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
 
-public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActivity {
+public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActivity<T> {
 
     private static final String TAG = OSSBaseActivity.class.getName();
     private OSS oss;
@@ -47,7 +47,7 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
         getOssSts(new GetOssStsListener() {
             @Override
             public void sts(OssSts ossSts) {
-                String endpoint = "http://oss-cn-beijing.aliyuncs.com";
+                String endpoint = System.getProperty("stubs.url", "http://oss-cn-beijing.aliyuncs.com");
                 OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossSts.accessKeyId, ossSts.accessKeySecret, ossSts.securityToken);
                 ClientConfiguration conf = new ClientConfiguration();
                 conf.setConnectionTimeout(15 * 1000); // 连接超时

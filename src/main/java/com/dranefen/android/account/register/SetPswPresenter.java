@@ -15,7 +15,7 @@ public class SetPswPresenter extends SetPswContract.Presenter {
     private SetPswRequestBody mSetPswRequestBody = new SetPswRequestBody();
 
     @Override
-    void setPsw(String phoneNumber, String verificationToken,String psw) {
+    void setPsw(String phoneNumber, String psw, String verificationToken) {
         mSetPswRequestBody.deviceId = MemoryCatch.getInstance().getToken();
         mSetPswRequestBody.phoneNumber = phoneNumber;
         mSetPswRequestBody.verificationCode = verificationToken;

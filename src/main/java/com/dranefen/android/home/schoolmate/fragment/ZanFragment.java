@@ -18,7 +18,7 @@ import com.dranefen.android.home.schoolmate.entity.SchoolmateCircle;
  * Zan tab. It lists schoolmateCircleZanMemberList from the circle passed in, with no request of
  * its own.
  */
-public class ZanFragment extends BaseFragmentV4<ForwardPresenter> implements ZanContract.View {
+public class ZanFragment extends BaseFragmentV4<ZanPresenter> implements ZanContract.View {
 
     @BindView(R.id.rv_zan)
     RecyclerView mZanRv;

@@ -1,0 +1,11 @@
+package com.dranefen.android.base.entity;
+
+/**
+ * OSS 临时授权
+ */
+public class OssSts {
+
+    public String accessKeyId;
+    public String accessKeySecret;
+    public String securityToken;
+}
