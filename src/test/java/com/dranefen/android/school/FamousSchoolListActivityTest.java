@@ -1,6 +1,7 @@
 package com.dranefen.android.school;
 
 import android.Manifest;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,6 +52,10 @@ public class FamousSchoolListActivityTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void homeItemListsFamousSchoolsAndATapOpensTheDetail() throws Exception {
         tapHomeMenu("名校榜");
@@ -68,9 +73,5 @@ public class FamousSchoolListActivityTest {
         SchoolDetailActivity detail = Stand.open(SchoolDetailActivity.class);
         assertEquals("2", detail.mSchoolId);
         Stand.waitFor(() -> "北辰理工大学".equals(text(detail, R.id.tv_school_name)));
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

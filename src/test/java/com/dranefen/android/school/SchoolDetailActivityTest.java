@@ -16,6 +16,9 @@ import com.dranefen.android.school.major.SchoolMajorDetailActivity;
 import com.dranefen.android.school.schoolmate.SchoolMataDetailActivity;
 import com.dranefen.android.web.WebViewActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +40,19 @@ public class SchoolDetailActivityTest {
     }
 
     /**
-     * Opens the detail screen as the school lists do, with the id as a String extra, once its header has loaded.
+     * Opens the detail screen as the school lists do, with the id as a String extra.
      */
-    static SchoolDetailActivity open(String schoolId) throws Exception {
+    private static SchoolDetailActivity build(String schoolId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailActivity.class)
                 .putExtra(SchoolDetailActivity.SCHOOL_ID, schoolId);
-        SchoolDetailActivity detail = Robolectric.buildActivity(SchoolDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SchoolDetailActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Opens the detail screen and waits for its header.
+     */
+    static SchoolDetailActivity open(String schoolId) throws Exception {
+        SchoolDetailActivity detail = build(schoolId);
         Stand.waitFor(() -> detail.mPresenter.mSchoolDetail != null);
         return detail;
     }
@@ -75,6 +85,36 @@ public class SchoolDetailActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:027-76171791"), dial.getData());
         assertEquals(false, dialog.isShowing());
+    }
+
+    @Test
+    public void phoneNumbersAreSplitOnTheFirstSeparatorFound() throws Exception {
+        SchoolDetailActivity detail = open("1");
+        String[][] cases = {{"1；2；3", "1", "2", "3"}, {"1,2", "1", "2"}, {"1，2", "1", "2"}, {"1;2", "1", "2"},
+                {"1/2;3", "1", "2;3"}, {"12345", "12345"}};
+        for (String[] tel : cases) {
+            detail.mPresenter.mSchoolDetail.schoolProfile.schoolTel = tel[0];
+            detail.findViewById(R.id.tv_school_tel).performClick();
+            ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
+                    .findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals(tel[0], 2 * tel.length - 3, rows.getChildCount());
+            for (int i = 1; i < tel.length; i++) {
+                assertEquals(tel[i], ((TextView) rows.getChildAt(2 * i - 2)).getText().toString());
+            }
+        }
+    }
+
+    @Test
+    public void unreachableServerShowsNoNewsAndThePhoneStaysSilent() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        System.setProperty("stubs.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        SchoolDetailActivity detail = build("1");
+        // the news request fails, and its error shows the no-result view
+        Stand.waitFor(() -> detail.findViewById(R.id.ll_no_result).getVisibility() == View.VISIBLE);
+        assertEquals("", text(detail, R.id.tv_school_name));
+        detail.findViewById(R.id.tv_school_tel).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test
