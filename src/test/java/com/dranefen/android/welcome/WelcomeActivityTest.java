@@ -36,4 +36,12 @@ public class WelcomeActivityTest {
         assertTrue(welcome.isFinishing());
         assertEquals(4, ((android.support.design.widget.TabLayout) main.findViewById(R.id.tl_tab)).getTabCount());
     }
+
+    @Test
+    public void skipOpensHomeAtOnce() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.rl_skip).performClick();
+        Stand.open(MainActivity.class);
+        assertTrue(welcome.isFinishing());
+    }
 }

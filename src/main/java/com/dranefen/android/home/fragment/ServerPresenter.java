@@ -37,7 +37,7 @@ public class ServerPresenter extends ServerContract.Presenter {
         if (!mIsLoadingList) {
             if (mSchoolListRequest == null) {
                 mSchoolListRequest = new GetSchoolListRequest();
-                // Created on first use. Its page counters then carry across every later call.
+                // Created on first use. Its page counters carry across later pages until a filter is picked.
                 mSchoolListRequest.pages = new Page().setDefault();
             }
             // An allPage of -1 means the total is not known yet. Once known, loading stops past
@@ -110,6 +110,9 @@ public class ServerPresenter extends ServerContract.Presenter {
         mFilters.put(filter.filterType,filter);
         // Before the first list request exists, filters are only stored here.
         if(mSchoolListRequest != null){
+            // 换了筛选条件，从第一页重新加载
+            mSchoolListRequest.pages = new Page().setDefault();
+            mSchoolListRequest.filters.clear();
             for(Map.Entry<Integer,Filter> entry : mFilters.entrySet()){
                 mSchoolListRequest.filters.add(entry.getValue());
             }

@@ -1,0 +1,124 @@
+package com.dranefen.android.home.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dranefen.android.R;
+import com.dranefen.android.Stand;
+import com.dranefen.android.home.HomeScreen;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerFragmentTest {
+
+    private Backend mBackend;
+    private ServerFragment mServer;
+    private RecyclerView mList;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = Stand.start();
+        mServer = HomeScreen.tab(HomeScreen.open(), "选校", ServerFragment.class);
+        mList = mServer.getView().findViewById(R.id.rv_school_list);
+        showsSchools(20);
+    }
+
+    private void showsSchools(int count) throws Exception {
+        Stand.waitFor(() -> mList.getAdapter() != null && mList.getAdapter().getItemCount() == count
+                && mList.getChildCount() > 0);
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < mList.getChildCount(); i++) {
+            names.add(((TextView) mList.getChildAt(i).findViewById(R.id.tv_school_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Opens the filter popup by a tap on the selected title and picks the option in that category. */
+    private void pick(int category, String option) throws Exception {
+        mServer.getView().findViewById(R.id.tv_title_1).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Stand.waitFor(() -> popup != null && popup.isShowing());
+        RecyclerView categories = popup.getContentView().findViewById(R.id.rv_filter);
+        categories.scrollToPosition(category);
+        Stand.waitFor(() -> categories.findViewHolderForAdapterPosition(category) != null);
+        GridView grid = categories.findViewHolderForAdapterPosition(category).itemView.findViewById(R.id.gv_filter);
+        Stand.waitFor(() -> grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (option.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_province)).getText().toString())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+            }
+        }
+        assertFalse(popup.isShowing());
+        assertEquals(option, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheNextPageUntilTheLast() throws Exception {
+        LinearLayoutManager rows = (LinearLayoutManager) mList.getLayoutManager();
+        assertEquals("东湖大学", names().get(0));
+        mList.scrollBy(0, 100000);
+        showsSchools(23);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        assertTrue(rows.findLastVisibleItemPosition() < 22);
+        mList.scrollBy(0, 100000);
+        assertEquals("玄武大学", names().get(names().size() - 1));
+        assertEquals("no request after the last page", dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void pickedFilterShowsTheFirstPageOfMatchingSchools() throws Exception {
+        pick(0, "北京");
+        showsSchools(3);
+        assertEquals(Arrays.asList("北辰理工大学", "京华师范大学", "燕山农林大学"), names());
+    }
+
+    @Test
+    public void aNewPickReplacesTheEarlierOneOfItsKindOnly() throws Exception {
+        pick(0, "北京");
+        showsSchools(3);
+        pick(1, "理工");
+        showsSchools(1);
+        pick(0, "上海");
+        Stand.waitFor(() -> names().equals(Arrays.asList("东滨海洋大学")));
+        String last = null;
+        for (String line : new ArrayList<>(mBackend.log)) {
+            if (line.startsWith("POST /app/school/list ")) {
+                last = line.substring("POST /app/school/list ".length());
+            }
+        }
+        List<String> sent = new ArrayList<>();
+        JsonObject request = JsonParser.parseString(last).getAsJsonObject();
+        for (JsonElement filter : request.getAsJsonArray("filters")) {
+            sent.add(filter.getAsJsonObject().get("filterValues").getAsString());
+        }
+        assertEquals(Arrays.asList("上海", "理工"), sent);
+        assertEquals(0, request.getAsJsonObject("pages").get("currentPage").getAsInt());
+    }
+}
