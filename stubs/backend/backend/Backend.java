@@ -797,6 +797,12 @@ public class Backend {
         return ok("关注成功", null);
     }
 
+    /** Whether memberId follows focusId: for tests. */
+    public synchronized boolean follows(String memberId, String focusId) {
+        Member member = mMembers.get(memberId);
+        return member != null && member.focus.contains(focusId);
+    }
+
     private Reply feedback(JsonObject body) {
         String content = str(body, "feedbackContent");
         if (content == null || content.trim().isEmpty()) return error(1, "反馈内容不能为空");

@@ -123,6 +123,13 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
                             mPushSwitchCompat.setChecked(true);
                         }
                     });
+            // Back or a tap outside cancels as "取消" does.
+            normalDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    mPushSwitchCompat.setChecked(true);
+                }
+            });
             // 显示
             normalDialog.show();
         }else {

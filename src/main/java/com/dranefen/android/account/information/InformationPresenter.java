@@ -36,7 +36,9 @@ public class InformationPresenter extends InformationContract.Presenter {
         sendRequestWithDialog(new RequestParameters(AccountParameter.ADD_FOCUS, mAddFocusRequestBody), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                mView.focusResult();
+                if (response.code == 0) {
+                    mView.focusResult();
+                }
                 Toast.makeText(mContext, response.message, Toast.LENGTH_SHORT).show();
             }
 
