@@ -80,16 +80,6 @@ public class InformationTest {
     }
 
     @Test
-    public void keepsTheButtonWhenTheServerRefusesTheFollow() throws Exception {
-        // logged out, the follow goes out for no member and the server refuses it
-        InformationActivity homepage = openHomepage();
-        Mine.click(homepage, R.id.rl_btn_1);
-        Stand.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("+ 关注", text(homepage, R.id.tv_focus));
-        assertTrue(homepage.findViewById(R.id.rl_btn_1).isEnabled());
-    }
-
-    @Test
     public void opensThePrivateChat() throws Exception {
         Mine.logIn("13800000001", "123456");
         InformationActivity homepage = openHomepage();

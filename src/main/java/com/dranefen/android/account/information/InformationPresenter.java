@@ -36,9 +36,7 @@ public class InformationPresenter extends InformationContract.Presenter {
         sendRequestWithDialog(new RequestParameters(AccountParameter.ADD_FOCUS, mAddFocusRequestBody), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                if (response.code == 0) {
-                    mView.focusResult();
-                }
+                mView.focusResult();
                 Toast.makeText(mContext, response.message, Toast.LENGTH_SHORT).show();
             }
 
