@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend, for tests: the app server (the JSON API under app/...), its SMS
  * service (a code is "sent" by the log line "SMS to <phone>: <code>") and the OSS object storage
- * (path-style PUT/GET of /<bucket>/<object>). Data is seeded from the classpath resource
- * /seed.json and kept in memory while it runs; images under img/ are served as /placeholder.png.
+ * (PUT/GET of /<bucket>/<object>, or of /<object> with the bucket in the Host header "<bucket>.oss-...").
+ * Data is seeded from the classpath resource /seed.json and kept in memory while it runs; images under
+ * img/ are served as /placeholder.png.
  */
 package backend;
 
@@ -311,6 +312,9 @@ public class Backend {
         // take for a host) are the same path
         String target = exchange.getRequestURI().toString().split("[?#]", 2)[0].replaceFirst("^/+", "");
         String path = URI.create("/" + target).getPath().substring(1);
+        // the OSS SDK given an IP endpoint names the bucket only in the Host header "<bucket>.oss-..."
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        if (host != null && host.matches("[a-z0-9-]+\\.oss-.+")) path = host.substring(0, host.indexOf('.')) + "/" + path;
         String method = exchange.getRequestMethod().toUpperCase();
         byte[] in = readAll(exchange.getRequestBody());
         Route route = mRoutes.get(path);

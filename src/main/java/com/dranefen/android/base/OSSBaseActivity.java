@@ -54,7 +54,8 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
                 conf.setSocketTimeout(15 * 1000); // socket超时
                 conf.setMaxConcurrentRequest(5); // 最大并发请求数
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数
-                oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
+                conf.setIpWithHeader("schoolmate-circle-comment.oss-cn-beijing.aliyuncs.com"); // endpoint 为 IP（stubs.url）时，bucket 由 Host 头指明
+                oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
                 getOssStsListener.sts(ossSts);
             }
         });

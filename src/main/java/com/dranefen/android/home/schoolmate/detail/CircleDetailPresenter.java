@@ -93,6 +93,8 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter{
       public void onSuccess(Response response) {
         // The server's message is shown on success and on failure alike.
         Toast.makeText(mContext,response.message,Toast.LENGTH_SHORT).show();
+        // 重新获取详情，赞数与赞列表随之更新
+        getSchoolmateCircleDetail(schoolmateCircleId);
       }
 
       @Override

@@ -1,0 +1,135 @@
+package com.dranefen.android.home.schoolmate.write;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import com.dranefen.android.MediaStand;
+import com.dranefen.android.R;
+import com.dranefen.android.Stand;
+import com.dranefen.android.account.login.LoginActivity;
+import com.dranefen.android.common.photo.PhotoListActivity;
+import com.dranefen.android.home.MainActivity;
+import com.dranefen.android.home.schoolmate.CircleStand;
+import com.dranefen.android.storage.MemoryCatch;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.Backend;
+
+import static com.dranefen.android.home.schoolmate.CircleStand.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Publishing a post (WriteSchoolmateActivity) with photos from the picker, uploaded to the object
+ * store of the backend stand-in through the OSS SDK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WriteSchoolmateActivityTest {
+
+    private static final Pattern UPLOAD = Pattern.compile("PUT /schoolmate-circle-comment/circle/(\\S+) \\((\\d+) bytes\\)");
+
+    private Backend mBackend;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = Stand.start();
+        MediaStand.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The uploads the stand-in's object store received since the mark: object name, then size. */
+    private List<String[]> uploads(int mark) {
+        List<String[]> uploads = new ArrayList<>();
+        String[] log = mBackend.log.toArray(new String[0]);
+        for (int i = mark; i < log.length; i++) {
+            Matcher upload = UPLOAD.matcher(log[i]);
+            if (upload.matches()) {
+                uploads.add(new String[]{upload.group(1), upload.group(2)});
+            }
+        }
+        return uploads;
+    }
+
+    @Test
+    public void postWithPhotosIsUploadedAndShowsInTheFeed() throws Exception {
+        String big = MediaStand.addImage("big.png", 400);
+        MediaStand.addImage("small.png", 40);
+        CircleStand.login("1001");
+        MainActivity main = CircleStand.openFeed();
+        // the compose button is behind the login gate
+        MemoryCatch.getInstance().setUser(null);
+        CircleStand.bar(main, R.id.tv_left).performClick();
+        assertEquals(LoginActivity.class.getName(), Stand.nextIntent().getComponent().getClassName());
+        CircleStand.login("1001");
+        CircleStand.bar(main, R.id.tv_left).performClick();
+        WriteSchoolmateActivity writer = Stand.open(WriteSchoolmateActivity.class);
+
+        String content = "社团招新啦，欢迎大家报名！";
+        ((EditText) writer.findViewById(R.id.et_state)).setText(content);
+        assertEquals("发送", text(writer, R.id.tv_right));
+        int mark = mBackend.log.size();
+        GridView photos = writer.findViewById(R.id.gv_photo_list);
+        Stand.waitFor(() -> photos.getChildCount() == 1);
+        photos.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        Intent pick = Stand.nextIntent();
+        PhotoListActivity picker = Robolectric.buildActivity(PhotoListActivity.class, pick).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.rv_photo_list);
+        Stand.waitFor(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        picker.findViewById(R.id.tv_right).performClick();
+        CircleStand.returnResult(writer, pick, picker);
+
+        // both are compressed (the big one shrinks), shown and uploaded
+        Stand.waitFor(() -> photos.getChildCount() == 2 + 1);
+        Field urls = WritePresenter.class.getDeclaredField("mImgUrl");
+        urls.setAccessible(true);
+        Stand.waitFor(() -> ((List<?>) urls.get(writer.mPresenter)).size() == 2);
+        List<String[]> uploads = uploads(mark);
+        assertEquals(2, uploads.size());
+        assertTrue(Integer.parseInt(uploads.get(0)[1]) < new File(big).length()
+                || Integer.parseInt(uploads.get(1)[1]) < new File(big).length());
+
+        writer.findViewById(R.id.tv_right).performClick();
+        Stand.waitFor(writer::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        // a new post without likes comes after the liked ones in 热门: on its second page
+        RecyclerView feed = CircleStand.feed(main);
+        CircleStand.bar(main, R.id.tv_title_2).performClick();
+        Stand.waitFor(() -> feed.getAdapter().getItemCount() == 1 + 10);
+        Stand.waitFor(() -> {
+            feed.scrollBy(0, 500);
+            return feed.getAdapter().getItemCount() > 1 + 10;
+        });
+        ListAdapter images = ((GridView) CircleStand.show(feed, content).findViewById(R.id.gv_img)).getAdapter();
+        Set<Object> shown = new HashSet<>();
+        Set<Object> uploaded = new HashSet<>();
+        for (int i = 0; i < images.getCount(); i++) {
+            shown.add(images.getItem(i));
+            uploaded.add(mBackend.url() + "schoolmate-circle-comment/circle/" + uploads.get(i)[0]);
+        }
+        assertEquals(uploaded, shown);
+    }
+}
