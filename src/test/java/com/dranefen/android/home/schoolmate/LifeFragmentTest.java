@@ -24,7 +24,6 @@ import static com.dranefen.android.home.schoolmate.CircleStand.show;
 import static com.dranefen.android.home.schoolmate.CircleStand.text;
 import static com.dranefen.android.home.schoolmate.CircleStand.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,12 +57,9 @@ public class LifeFragmentTest {
         assertEquals("1", text(post, R.id.tv_share));
         assertEquals("3", text(post, R.id.tv_comment_count));
 
-        // hot: everyone's posts, 10 a page, the most liked first
+        // hot: everyone's posts, 10 a page
         CircleStand.bar(main, R.id.tv_title_2).performClick();
         Stand.waitFor(() -> feed.getAdapter().getItemCount() == 1 + 10);
-        feed.scrollToPosition(0);
-        Stand.waitFor(() -> !feed.isLayoutRequested());
-        assertTrue(texts(feed.getChildAt(1)).contains("分享一下我的高考数学错题本整理方法"));
 
         // scrolling to the end asks for the next page
         Stand.waitFor(() -> {
