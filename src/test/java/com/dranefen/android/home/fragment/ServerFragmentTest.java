@@ -63,8 +63,10 @@ public class ServerFragmentTest {
     /** Opens the filter popup by a tap on the selected title and picks the option in that category. */
     private void pick(int category, String option) throws Exception {
         mServer.getView().findViewById(R.id.tv_title_1).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Stand.waitFor(() -> popup != null && popup.isShowing());
+        PopupWindow[] shown = new PopupWindow[1];
+        Stand.waitFor(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && shown[0].isShowing());
+        PopupWindow popup = shown[0];
         RecyclerView categories = popup.getContentView().findViewById(R.id.rv_filter);
         categories.scrollToPosition(category);
         Stand.waitFor(() -> categories.findViewHolderForAdapterPosition(category) != null);
