@@ -1,7 +1,6 @@
 package com.dranefen.android.common.photo;
 
 import android.Manifest;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -16,7 +15,6 @@ import com.dranefen.android.utils.JumpUrlUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -52,8 +50,7 @@ public class PhotoListActivityTest {
         GridView photos = writer.findViewById(R.id.gv_photo_list);
         Stand.waitFor(() -> photos.getChildCount() == 1);
         photos.getChildAt(0).findViewById(R.id.iv_img).performClick();
-        Intent pick = Stand.nextIntent();
-        PhotoListActivity picker = Robolectric.buildActivity(PhotoListActivity.class, pick).setup().get();
+        PhotoListActivity picker = Stand.open(PhotoListActivity.class);
         RecyclerView grid = picker.findViewById(R.id.rv_photo_list);
         Stand.waitFor(() -> grid.getChildCount() > 10);
         assertEquals("选择图片（0/9）", picker.getTitle().toString());
@@ -72,7 +69,7 @@ public class PhotoListActivityTest {
         });
 
         picker.findViewById(R.id.tv_right).performClick();
-        CircleStand.returnResult(writer, pick, picker);
+        CircleStand.returnResult(writer, picker.getIntent(), picker);
         Stand.waitFor(() -> photos.getAdapter().getCount() == 9 + 1);
         ListAdapter picked = photos.getAdapter();
         for (int i = 0; i < 9; i++) {

@@ -1,7 +1,6 @@
 package com.dranefen.android.home.schoolmate.write;
 
 import android.Manifest;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,7 +18,6 @@ import com.dranefen.android.storage.MemoryCatch;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -92,14 +90,13 @@ public class WriteSchoolmateActivityTest {
         GridView photos = writer.findViewById(R.id.gv_photo_list);
         Stand.waitFor(() -> photos.getChildCount() == 1);
         photos.getChildAt(0).findViewById(R.id.iv_img).performClick();
-        Intent pick = Stand.nextIntent();
-        PhotoListActivity picker = Robolectric.buildActivity(PhotoListActivity.class, pick).setup().get();
+        PhotoListActivity picker = Stand.open(PhotoListActivity.class);
         RecyclerView grid = picker.findViewById(R.id.rv_photo_list);
         Stand.waitFor(() -> grid.getChildCount() == 2);
         grid.getChildAt(0).performClick();
         grid.getChildAt(1).performClick();
         picker.findViewById(R.id.tv_right).performClick();
-        CircleStand.returnResult(writer, pick, picker);
+        CircleStand.returnResult(writer, picker.getIntent(), picker);
 
         // both are compressed (the big one shrinks), shown and uploaded
         Stand.waitFor(() -> photos.getChildCount() == 2 + 1);
