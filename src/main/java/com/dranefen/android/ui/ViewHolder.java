@@ -12,11 +12,9 @@ import android.view.ViewGroup;
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
     private SparseArray<View> mViews = new SparseArray<>();
-    private View mConvertView;
 
     public ViewHolder(View itemView) {
         super(itemView);
-        mConvertView = itemView;
     }
 
     /**
@@ -32,13 +30,13 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public <T extends View> T getView(int viewId) {
         View view = mViews.get(viewId);
         if (view == null) {
-            view = mConvertView.findViewById(viewId);
+            view = itemView.findViewById(viewId);
             mViews.put(viewId, view);
         }
         return (T) view;
     }
 
     public View getConvertView() {
-        return mConvertView;
+        return itemView;
     }
 }
