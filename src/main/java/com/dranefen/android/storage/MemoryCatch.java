@@ -21,10 +21,8 @@ public class MemoryCatch {
         return mMemoryCatch;
     }
 
-    /**
-     * Starts true on every launch; the saved "pushTokenTag" is written but never read back here.
-     */
-    private boolean mPushIsOpen = true;
+    private boolean mPushIsOpen =
+            (Boolean) SharedPreferencesHelper.getInstance().getData("pushTokenTag", true);
 
     private GetAppConfigResponseBody appConfigResponseBody =
             (GetAppConfigResponseBody) SharedPreferencesHelper.getInstance()

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Constructor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +94,10 @@ public class SettingTest {
         assertFalse(mPush.isChecked());
         assertFalse(MemoryCatch.getInstance().pushIsOpen());
         assertEquals(false, storedPush());
+        // the next start reads the choice back
+        Constructor<MemoryCatch> restart = MemoryCatch.class.getDeclaredConstructor();
+        restart.setAccessible(true);
+        assertFalse(restart.newInstance().pushIsOpen());
     }
 
     @Test

@@ -119,6 +119,8 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                 }
             });
 
+            appCompatCheckBox.setOnCheckedChangeListener(null);
+            appCompatCheckBox.setChecked(mCurrentSelect.contains(position));
             appCompatCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -2,6 +2,8 @@ package com.dranefen.android.common.photo;
 
 import android.Manifest;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
@@ -67,6 +69,24 @@ public class PhotoListActivityTest {
             grid.scrollBy(0, 200);
             return grid.getAdapter().getItemCount() == 25;
         });
+        // back at the top after the end, each recycled cell shows its own pick, and a pick can be undone
+        Stand.waitFor(() -> {
+            grid.scrollBy(0, 200);
+            return !grid.canScrollVertically(1);
+        });
+        Stand.waitFor(() -> {
+            grid.scrollBy(0, -200);
+            return !grid.canScrollVertically(-1);
+        });
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            CompoundButton tick = cell.findViewById(R.id.cb_select_img);
+            assertEquals(grid.getChildAdapterPosition(cell) < 9, tick.isChecked());
+        }
+        grid.getChildAt(8).performClick();
+        assertEquals("选择图片（8/9）", picker.getTitle().toString());
+        grid.getChildAt(8).performClick();
+        assertEquals("选择图片（9/9）", picker.getTitle().toString());
 
         picker.findViewById(R.id.tv_right).performClick();
         CircleStand.returnResult(writer, picker.getIntent(), picker);
