@@ -272,9 +272,7 @@ public class Backend {
         post("app/school/list", this::schoolList);
         post("app/school/detail", this::schoolDetail);
         post("app/school/schoolmate", this::schoolmateList);
-        post("app/school/schoolmateDetail", this::schoolmateDetail);
         post("app/school/majorList", this::schoolMajorList);
-        post("app/school/majorDetail", this::majorDetail);
         post("app/school/search", this::schoolSearch);
         mRoutes.put("app/school/famous", new Route("GET", this::famousSchools));
         post("app/school/filter", this::schoolFilter);
@@ -523,21 +521,6 @@ public class Backend {
         return ok("获取成功", data);
     }
 
-    /** No request class exists for it: takes {"id": schoolmate id}, answers data.schoolmate. */
-    private Reply schoolmateDetail(JsonObject body) {
-        String id = str(body, "id");
-        for (JsonObject school : mSchools.values()) {
-            for (JsonElement e : school.getAsJsonArray("schoolmates")) {
-                if (str(e.getAsJsonObject(), "id").equals(id)) {
-                    JsonObject data = new JsonObject();
-                    data.add("schoolmate", schoolmate(school, e.getAsJsonObject()));
-                    return ok("获取成功", data);
-                }
-            }
-        }
-        return error(1, "未找到该校友");
-    }
-
     private Reply schoolMajorList(JsonObject body) {
         JsonObject school = school(str(body, "schoolId"));
         if (school == null) return noSchool();
@@ -545,14 +528,6 @@ public class Backend {
         for (JsonElement id : school.getAsJsonArray("majorIds")) list.add(major(id.getAsInt()));
         JsonObject data = new JsonObject();
         data.add("schoolMajorList", list);
-        return ok("获取成功", data);
-    }
-
-    private Reply majorDetail(JsonObject body) {
-        int majorId = num(body, "majorId", -1);
-        if (!mMajors.containsKey(majorId)) return error(1, "未找到该专业");
-        JsonObject data = new JsonObject();
-        data.add("schoolMajor", major(majorId));
         return ok("获取成功", data);
     }
 

@@ -22,10 +22,6 @@ public class QRCodeReaderView extends SurfaceView {
     private boolean mTorchEnabled;
     private boolean mFrontCamera;
 
-    public QRCodeReaderView(Context context) {
-        super(context);
-    }
-
     public QRCodeReaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,10 +22,6 @@ public class AVLoadingIndicatorView extends View {
     private float mAngle;
     private ValueAnimator mAnimator;
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);

@@ -21,18 +21,8 @@ public class ScanBlurView extends View {
     private int mMattingX;
     private int mMattingY;
 
-    public ScanBlurView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public ScanBlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public ScanBlurView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

@@ -9,18 +9,8 @@ import android.util.AttributeSet;
  */
 public class UnequalSpacingTabLayout extends TabLayout {
 
-    public UnequalSpacingTabLayout(Context context) {
-        super(context);
-        setTabMode(MODE_SCROLLABLE);
-    }
-
     public UnequalSpacingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTabMode(MODE_SCROLLABLE);
-    }
-
-    public UnequalSpacingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setTabMode(MODE_SCROLLABLE);
     }
 }
