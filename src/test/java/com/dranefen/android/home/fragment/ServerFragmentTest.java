@@ -95,16 +95,10 @@ public class ServerFragmentTest {
     }
 
     @Test
-    public void pickedFilterShowsTheFirstPageOfMatchingSchools() throws Exception {
+    public void aPickShowsTheMatchingSchoolsAndANewPickReplacesTheEarlierOneOfItsKindOnly() throws Exception {
         pick(0, "北京");
         showsSchools(3);
         assertEquals(Arrays.asList("北辰理工大学", "京华师范大学", "燕山农林大学"), names());
-    }
-
-    @Test
-    public void aNewPickReplacesTheEarlierOneOfItsKindOnly() throws Exception {
-        pick(0, "北京");
-        showsSchools(3);
         pick(1, "理工");
         showsSchools(1);
         pick(0, "上海");

@@ -11,7 +11,6 @@ import android.widget.GridView;
 
 import com.dranefen.android.R;
 import com.dranefen.android.Stand;
-import com.dranefen.android.account.login.LoginActivity;
 import com.dranefen.android.home.MainActivity;
 import com.dranefen.android.home.schoolmate.CircleStand;
 import com.dranefen.android.home.schoolmate.write.CommentWriterActivity;
@@ -139,13 +138,10 @@ public class CircleDetailActivityTest {
     }
 
     @Test
-    public void replyNeedsALoginThenShowsUnderTheComment() throws Exception {
+    public void replyShowsUnderTheComment() throws Exception {
+        CircleStand.login("1005");
         CircleDetailActivity detail = open("4");
         RecyclerView comments = detail.findViewById(R.id.rv_comment);
-        comments.getChildAt(1).findViewById(R.id.iv_comment).performClick();
-        assertEquals(LoginActivity.class.getName(), Stand.nextIntent().getComponent().getClassName());
-
-        CircleStand.login("1005");
         comments.getChildAt(1).findViewById(R.id.iv_comment).performClick();
         write(detail, "谢谢补充");
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());

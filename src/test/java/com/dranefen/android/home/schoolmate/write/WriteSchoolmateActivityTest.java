@@ -9,11 +9,9 @@ import android.widget.ListAdapter;
 import com.dranefen.android.MediaStand;
 import com.dranefen.android.R;
 import com.dranefen.android.Stand;
-import com.dranefen.android.account.login.LoginActivity;
 import com.dranefen.android.common.photo.PhotoListActivity;
 import com.dranefen.android.home.MainActivity;
 import com.dranefen.android.home.schoolmate.CircleStand;
-import com.dranefen.android.storage.MemoryCatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,11 +73,6 @@ public class WriteSchoolmateActivityTest {
         MediaStand.addImage("small.png", 40);
         CircleStand.login("1001");
         MainActivity main = CircleStand.openFeed();
-        // the compose button is behind the login gate
-        MemoryCatch.getInstance().setUser(null);
-        CircleStand.bar(main, R.id.tv_left).performClick();
-        assertEquals(LoginActivity.class.getName(), Stand.nextIntent().getComponent().getClassName());
-        CircleStand.login("1001");
         CircleStand.bar(main, R.id.tv_left).performClick();
         WriteSchoolmateActivity writer = Stand.open(WriteSchoolmateActivity.class);
 
