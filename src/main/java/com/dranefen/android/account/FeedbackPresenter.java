@@ -1,5 +1,7 @@
 package com.dranefen.android.account;
 
+import android.widget.Toast;
+
 import com.zalbenor.net.callback.IRequestListener;
 import com.zalbenor.net.parameter.RequestParameters;
 import com.zalbenor.net.util.Response;
@@ -30,10 +32,10 @@ public class FeedbackPresenter extends FeedbackContract.Presenter{
                 mView.feedbackSubmit(responseBody);
             }
 
-            // Failures are ignored, so the view gets no callback and the typed text stays.
+            // A failure is shown as a toast, and the typed text stays.
             @Override
             public void onError(com.zalbenor.net.util.Response response) {
-
+                Toast.makeText(mContext, response.message, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -17,7 +17,9 @@ public class SettingPresenter extends SettingContract.Presenter{
             @Override
             public void run() {
                 super.run();
-                final double catchSize = FileSizeUtil.getFileOrFilesSize(mContext.getExternalCacheDir().getPath(), 3);
+                // Without external storage there is no external cache, so its size is 0.
+                File cacheDir = mContext.getExternalCacheDir();
+                final double catchSize = cacheDir == null ? 0 : FileSizeUtil.getFileOrFilesSize(cacheDir.getPath(), 3);
         ((BaseActivity)mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {

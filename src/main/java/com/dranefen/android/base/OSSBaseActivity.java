@@ -58,11 +58,18 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
                 oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
                 getOssStsListener.sts(ossSts);
             }
+
+            @Override
+            public void failure() {
+                getOssStsListener.failure();
+            }
         });
     }
 
     private interface GetOssStsListener{
         void sts(OssSts ossSts);
+
+        void failure();
     }
 
     /**
@@ -91,13 +98,18 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
                         }
                         GetOssResponseBody ossResponseBody = (GetOssResponseBody)
                                 response.getBody(GetOssResponseBody.class);
+                        // A refusal carries no token.
+                        if(ossResponseBody.data == null){
+                            getOssStsListener.failure();
+                            return;
+                        }
                         MemoryCatch.getInstance().setOssSts(ossResponseBody.data);
                         getOssStsListener.sts(ossResponseBody.data);
                     }
 
                     @Override
                     public void onError(Response response) {
-
+                        getOssStsListener.failure();
                     }
                 });
 
@@ -141,9 +153,18 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                            if(uploadPhotoCallBack !=null){
+                                uploadPhotoCallBack.onFailure();
+                            }
                         }
                     });
+                }
+
+                @Override
+                public void failure() {
+                    if(uploadPhotoCallBack !=null){
+                        uploadPhotoCallBack.onFailure();
+                    }
                 }
             });
         }

@@ -112,6 +112,8 @@ public class ScanActivity extends BaseActivity<ScanContract.Presenter> implement
     @Override
     public void onQRCodeRead(String text, PointF[] points) {
         // Closes the scanner once a code has been read, so the user lands on the jump target.
+        // Decoding stops first, so the frames that follow open no second jump.
+        mQRCodeReaderView.setQRDecodingEnabled(false);
         JumpUrlUtils.createJump(text).start();
         finish();
     }

@@ -186,7 +186,8 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
 
     @Override
     public void setSchoolDetail(final SchoolDetail schoolDetail) {
-        if(schoolDetail != null) {
+        // The header is filled only when the detail carries its profile.
+        if(schoolDetail != null && schoolDetail.schoolProfile != null) {
             // The title comes from schoolProfile, while the name view uses
             // schoolDetail.schoolName.
             setTitle(schoolDetail.schoolProfile.schoolName);

@@ -196,10 +196,11 @@ public class ActionBarView {
     }
 
     /**
-     * Resets only the drawable to the down arrow. mIconId keeps its last value, so the next click
-     * on the same title flips from that value.
+     * Resets the arrow to down, both the drawable and mIconId, so the next click on the same title
+     * opens it again.
      */
     public void close() {
+        mIconId = R.drawable.icon_arrow_down;
         Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_arrow_down);
         drawable.setBounds(
                 0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

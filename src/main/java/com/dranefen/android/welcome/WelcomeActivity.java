@@ -62,6 +62,13 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
         Picasso.with(this).load(appConfigBean.welcomeImgUrl).into(mWelcomeTv);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving before the three seconds are up cancels the pending jump to the home screen.
+        delay.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @SuppressLint("HandlerLeak")
     Handler delay = new Handler() {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -109,5 +110,18 @@ public class RegisterTest {
         Mine.click(login, R.id.btn_login);
         Stand.waitFor(login::isFinishing);
         assertTrue(MemoryCatch.getInstance().isLogin());
+    }
+
+    @Test
+    public void aRefusedPasswordKeepsTheScreenOpen() throws Exception {
+        // no code was sent to this number, so the server refuses
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPswActivity.class)
+                .putExtra("phoneNumber", "13900005678").putExtra("verificationToken", "1234");
+        SetPswActivity setPsw = Robolectric.buildActivity(SetPswActivity.class, intent).setup().get();
+        ((EditText) setPsw.findViewById(R.id.et_psw_1)).setText("abc789");
+        ((EditText) setPsw.findViewById(R.id.et_psw_2)).setText("abc789");
+        Mine.click(setPsw, R.id.btn_register);
+        Stand.waitFor(() -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(setPsw.isFinishing());
     }
 }

@@ -38,7 +38,9 @@ public class IMGetUserInfo {
                 Response response = services.sendRequest(new RequestParameters(AccountParameter.GET_USER_INFO, body));
                 if( response!= null && response.getBody(LoginResponseBody.class) != null){
                     LoginResponseBody responseBody = (LoginResponseBody) response.getBody(LoginResponseBody.class);
-                    userInfo = IMGetUserInfo.this.getUserInfo(responseBody.data.userObject);
+                    if (responseBody.data != null) {
+                        userInfo = IMGetUserInfo.this.getUserInfo(responseBody.data.userObject);
+                    }
                 }
                 return userInfo;
             }
@@ -49,7 +51,7 @@ public class IMGetUserInfo {
 
     private UserInfo getUserInfo(UserObject userObject) {
         if (userObject != null){
-            return new UserInfo(userObject.memberId, userObject.memberNickname, Uri.parse(userObject.memberHeadImgUrl));
+            return new UserInfo(userObject.memberId, userObject.memberNickname, userObject.memberHeadImgUrl == null ? null : Uri.parse(userObject.memberHeadImgUrl));
         }else {
             return null;
         }

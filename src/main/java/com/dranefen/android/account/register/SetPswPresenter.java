@@ -25,7 +25,10 @@ public class SetPswPresenter extends SetPswContract.Presenter {
             @Override
             public void onSuccess(Response response) {
                 Toast.makeText(mContext,response.message,Toast.LENGTH_SHORT).show();
-                mView.setPswConfirm();
+                // A reply with a non-zero code is a refusal, and the screen stays open.
+                if (response.code == 0) {
+                    mView.setPswConfirm();
+                }
             }
 
             @Override

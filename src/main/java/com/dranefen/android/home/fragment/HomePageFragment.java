@@ -225,7 +225,7 @@ public class HomePageFragment extends BaseFragment<MainPresenter> implements Mai
     }
 
     /**
-     * Autoplay runs only while the fragment is started.
+     * Autoplay runs only while the fragment is resumed.
      */
     @Override
     public void onStart() {
@@ -237,6 +237,12 @@ public class HomePageFragment extends BaseFragment<MainPresenter> implements Mai
     public void onStop() {
         super.onStop();
         mBanner.stopAutoPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mBanner.startAutoPlay();
     }
 
     @Override

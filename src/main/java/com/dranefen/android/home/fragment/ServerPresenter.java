@@ -37,8 +37,10 @@ public class ServerPresenter extends ServerContract.Presenter {
         if (!mIsLoadingList) {
             if (mSchoolListRequest == null) {
                 mSchoolListRequest = new GetSchoolListRequest();
-                // Created on first use. Its page counters carry across later pages until a filter is picked.
+                // Created on first use, with the filters picked before. Its page counters carry
+                // across later pages until a filter is picked.
                 mSchoolListRequest.pages = new Page().setDefault();
+                mSchoolListRequest.filters.addAll(mFilters.values());
             }
             // An allPage of -1 means the total is not known yet. Once known, loading stops past
             // the last page. With allPage 3, after the third page currentPage is 4 and the call
@@ -108,7 +110,8 @@ public class ServerPresenter extends ServerContract.Presenter {
     void getSchoolList(Filter filter){
         // One filter is kept per filterType, and a later choice replaces the earlier one.
         mFilters.put(filter.filterType,filter);
-        // Before the first list request exists, filters are only stored here.
+        // Before the first list request exists, filters are only stored here, and the request
+        // takes them when it is created.
         if(mSchoolListRequest != null){
             // 换了筛选条件，从第一页重新加载
             mSchoolListRequest.pages = new Page().setDefault();

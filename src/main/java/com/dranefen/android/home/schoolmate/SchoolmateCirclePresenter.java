@@ -67,7 +67,7 @@ public class SchoolmateCirclePresenter extends SchoolmateCircleContract.Presente
 
                         @Override
                         public void onError(Response response) {
-
+                            Toast.makeText(mContext, response.message, Toast.LENGTH_SHORT).show();
                         }
                     },
                     DialogFactory.getFactory());

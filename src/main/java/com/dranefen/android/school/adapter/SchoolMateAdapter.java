@@ -69,7 +69,7 @@ public class SchoolMateAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // The item is looked up again at click time, and a null entry does nothing.
                 if (schoolmate != null) {
                     // The whole Schoolmate goes along as a Serializable extra.
-                    ARouter.getInstance().build("/school/schoolmate/detail").withString("schoolmateId", schoolmate.belongMajor).withSerializable("schoolmate", schoolmate).navigation();
+                    ARouter.getInstance().build("/school/schoolmate/detail").withString("schoolmateId", schoolmate.id).withSerializable("schoolmate", schoolmate).navigation();
                 }
             }
         });
@@ -78,9 +78,13 @@ public class SchoolMateAdapter extends RecyclerView.Adapter<ViewHolder> {
         TextView schoolMateMajorTv = holder.getView(R.id.tv_schoolmate_major);
 
         schoolMateNameTv.setText(schoolmateArrayList.get(position).name);
-        // Loading is skipped when the head image URL is null or empty.
+        // Loading is skipped when the head image URL is null or empty. A recycled card then shows
+        // no picture rather than the one of the schoolmate it showed before.
         if(!TextUtils.isEmpty(schoolmateArrayList.get(position).headImg)){
             Picasso.with(mContext).load(schoolmateArrayList.get(position).headImg).into(schoolMateHeadIv);
+        } else {
+            Picasso.with(mContext).cancelRequest(schoolMateHeadIv);
+            schoolMateHeadIv.setImageDrawable(null);
         }
         schoolMateMajorTv.setText(schoolmateArrayList.get(position).belongMajor);
     }

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 public class SchoolMajorContent {
 
     public static final int TYPE_1 = 1;
-    public static final int TYPE_2 = 1;
-    public static final int TYPE_3 = 1;
+    public static final int TYPE_2 = 2;
+    public static final int TYPE_3 = 3;
 
     public String title;
     public int type;

@@ -17,7 +17,7 @@ public class SchoolMajorDetailPresenter extends SchoolMajorDetailContract.Presen
     @Override
     public void getMajorDetail(int majorId) {
         mMajorDetailRequest.majorId = majorId;
-        sendRequest(new RequestParameters(SchoolParameter.SCHOOL_LIST, mMajorDetailRequest),
+        sendRequest(new RequestParameters(SchoolParameter.SCHOOL_MAJOR_DETAIL, mMajorDetailRequest),
                 new IRequestListener() {
                     @Override
                     public void onSuccess(Response response) {

@@ -2,6 +2,7 @@ package com.dranefen.android.home.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -9,6 +10,9 @@ import android.widget.TextView;
 import com.dranefen.android.R;
 import com.dranefen.android.Stand;
 import com.dranefen.android.home.HomeScreen;
+import com.dranefen.android.home.entity.Filter;
+import com.dranefen.android.home.entity.SchoolListFilter;
+import com.dranefen.android.home.fragment.adapter.SchoolListFilterAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,6 +83,39 @@ public class ServerFragmentTest {
         }
         assertFalse(popup.isShowing());
         assertEquals(option, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static SchoolListFilter cities(int count) {
+        SchoolListFilter row = new SchoolListFilter();
+        row.type = 1;
+        for (int i = 0; i < count; i++) {
+            Filter filter = new Filter();
+            filter.filterName = count + "-" + i;
+            row.filters.add(filter);
+        }
+        return row;
+    }
+
+    @Test
+    public void aRecycledCityRowShowsItsOwnFiltersLimitAndMoreButton() throws Exception {
+        SchoolListFilterAdapter rows = new SchoolListFilterAdapter(mServer,
+                new ArrayList<>(Arrays.asList(cities(20), cities(5), cities(20))));
+        RecyclerView.ViewHolder holder = rows.onCreateViewHolder(mList, 1);
+        GridView grid = holder.itemView.findViewById(R.id.gv_filter);
+        View more = holder.itemView.findViewById(R.id.iv_more);
+        rows.onBindViewHolder(holder, 0);
+        assertEquals(16, grid.getAdapter().getCount());
+        rows.onBindViewHolder(holder, 1);
+        assertEquals(5, grid.getAdapter().getCount());
+        assertEquals(View.GONE, more.getVisibility());
+        for (int row : new int[]{2, 0}) {
+            rows.onBindViewHolder(holder, row);
+            assertEquals(16, grid.getAdapter().getCount());
+            assertEquals("20-15", ((Filter) grid.getAdapter().getItem(15)).filterName);
+            assertEquals(View.VISIBLE, more.getVisibility());
+        }
+        more.performClick();
+        assertEquals(20, grid.getAdapter().getCount());
     }
 
     @Test

@@ -56,13 +56,15 @@ public final class CircleStand {
 
     /**
      * Pulls the feed down: the layout's refresh listener is told, as at the end of a pull, and the
-     * list is waited for (the feed empties at once and fills again with the reply).
+     * list is waited for (the feed empties at once, is scrolled before the reply, and fills again
+     * with the reply).
      */
     public static void pull(MainActivity main) throws Exception {
         SwipeRefreshLayout refresh = main.findViewById(R.id.sr_refresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        feed(main).scrollBy(0, 500);
         Stand.waitFor(() -> feed(main).getAdapter().getItemCount() > 1);
     }
 

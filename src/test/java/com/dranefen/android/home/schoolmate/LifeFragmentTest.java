@@ -92,18 +92,18 @@ public class LifeFragmentTest {
 
         show(feed, content).findViewById(R.id.rl_btn_3).performClick();
         Stand.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        Stand.waitFor(() -> liked(feed, content, likes + 1));
+        assertEquals("" + (likes + 1), likesAfterReload(feed, content));
 
         // a second like is refused with the server's message and changes nothing
         show(feed, content).findViewById(R.id.rl_btn_3).performClick();
         Stand.waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
-        Stand.waitFor(() -> liked(feed, content, likes + 1));
+        assertEquals("" + (likes + 1), likesAfterReload(feed, content));
     }
 
-    /** Whether the feed shows the post with this like count (the feed reloads after a like). */
-    private static boolean liked(RecyclerView feed, String content, int likes) {
-        View post = CircleStand.row(feed, content);
-        return post != null && text(post, R.id.tv_zan).equals("" + likes);
+    /** The like count of the post once the feed, emptied by the reply to a like, has its first page again. */
+    private static String likesAfterReload(RecyclerView feed, String content) throws Exception {
+        Stand.waitFor(() -> feed.getAdapter().getItemCount() > 1);
+        return text(show(feed, content), R.id.tv_zan);
     }
 
     @Test

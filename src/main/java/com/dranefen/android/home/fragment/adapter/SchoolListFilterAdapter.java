@@ -100,20 +100,25 @@ public class SchoolListFilterAdapter extends RecyclerView.Adapter {
         @Override
         public void setData(int itemPosition, SchoolListFilter schoolListFilter) {
             // Holders are recycled, so the grid adapter is made once and only its data is swapped
-            // on rebind.
+            // on rebind. It gets a copy of the list, since setFilter refills the list it holds and
+            // would otherwise overwrite this row's filters with another row's.
             if (null == provinceFilterAdapter) {
                 provinceFilterAdapter = new ProvinceFilterAdapter(mServerFragment.getActivity(),
-                        schoolListFilter.filters);
+                        new ArrayList<>(schoolListFilter.filters));
                 filterGv.setAdapter(provinceFilterAdapter);
             } else {
                 provinceFilterAdapter.setFilter(schoolListFilter.filters);
             }
             // This uses integer division. 20 entries give 5, which is over 4, so the grid is
-            // capped at 16. 19 entries give 4, so all are shown.
+            // capped at 16. 19 entries give 4, so all are shown. A recycled holder first drops the
+            // limit of the row it showed before (setLimitCount(0) always leaves none).
+            provinceFilterAdapter.setLimitCount(0);
             if (schoolListFilter.filters != null &&
                     ((schoolListFilter.filters.size() / FILTER_LINE_COUNT) > FILTER_LINE_COUNT_LIMIT)) {
                 // 默认以小于FILTER_LINE_COUNT * FILTER_LINE_COUNT_LIMIT，即16为界限
                 provinceFilterAdapter.setLimitCount(FILTER_LINE_COUNT * FILTER_LINE_COUNT_LIMIT);
+                moreIv.setVisibility(View.VISIBLE);
+                moreIv.setImageResource(R.drawable.icon_arrow_down);
                 moreIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -104,8 +104,11 @@ public class CircleImgAdapter extends BaseAdapter {
 
     private String getCompressPath() {
         // Compressed files go to the app's external cache directory, which is created if it does
-        // not exist.
+        // not exist; without external storage they go to the internal cache.
         File draneFenFile = mContext.getExternalCacheDir();
+        if (draneFenFile == null) {
+            draneFenFile = mContext.getCacheDir();
+        }
         if (!draneFenFile.exists()) {
             draneFenFile.mkdir();
         }
@@ -176,6 +179,8 @@ public class CircleImgAdapter extends BaseAdapter {
             });
         } else {
             String imgFilePath = getItem(position);
+            // A view that held the add button keeps no click of it.
+            img.setOnClickListener(null);
             Log.d(TAG, "开始加载图片：" + imgFilePath);
 
             // The file is decoded at full size on every bind.

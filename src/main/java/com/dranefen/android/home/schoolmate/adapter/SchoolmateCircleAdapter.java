@@ -215,10 +215,11 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * This does not notify the adapter. The rows update when the next addSchoolmateCircle calls
-     * notifyDataSetChanged.
+     * Empties the rows at once, so no layout pass binds a row of the cleared list before the next
+     * page arrives.
      */
     public void clearCircle() {
         mSchoolmateCircleList.clear();
+        notifyDataSetChanged();
     }
 }

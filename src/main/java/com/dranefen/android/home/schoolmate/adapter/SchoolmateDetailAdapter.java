@@ -3,6 +3,7 @@ package com.dranefen.android.home.schoolmate.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.dranefen.android.home.schoolmate.entity.SchoolmateCircle;
 import com.dranefen.android.home.schoolmate.fragment.CommentFragment;
@@ -25,7 +26,9 @@ public class SchoolmateDetailAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Built once in the constructor, so getItem always hands out these same instances.
+     * Built once in the constructor, so getItem always hands out these same instances. A recreated
+     * activity's fragment manager brings back its own instances instead, and instantiateItem puts
+     * those in their place.
      */
     private void initFragment(){
         ForwardFragment forwardFragment = new ForwardFragment();
@@ -39,6 +42,13 @@ public class SchoolmateDetailAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mDetailFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mDetailFragments.set(position, fragment);
+        return fragment;
     }
 
     @Override

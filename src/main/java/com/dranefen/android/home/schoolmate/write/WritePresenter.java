@@ -1,5 +1,7 @@
 package com.dranefen.android.home.schoolmate.write;
 
+import android.widget.Toast;
+
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.zalbenor.net.callback.IRequestListener;
 import com.zalbenor.net.parameter.RequestParameters;
@@ -18,7 +20,8 @@ import java.util.ArrayList;
 public class WritePresenter extends WriteContract.Presenter {
 
     /**
-     * Grows as uploads succeed. It holds only non-empty urls and is never cleared.
+     * Grows as uploads succeed. It holds only non-empty urls and is cleared when new photos are
+     * chosen.
      */
     private ArrayList<String> mImgUrl;
 
@@ -32,8 +35,8 @@ public class WritePresenter extends WriteContract.Presenter {
         sendSchoolmateCircleRequestBody.content = content;
         sendSchoolmateCircleRequestBody.token = MemoryCatch.getInstance().getToken();
         sendSchoolmateCircleRequestBody.memberId = MemoryCatch.getInstance().getUserId();
-        // Only urls whose upload has already succeeded are in the list, so a send before all
-        // uploads finish carries fewer images.
+        // Only urls whose upload has succeeded are in the list; the screen sends once all
+        // uploads have ended.
         sendSchoolmateCircleRequestBody.imgUrl=mImgUrl;
         RequestParameters requestParameters = new RequestParameters(SchoolmateParameter.SCHOOLMATE_CIRCLE_SEND,
                 sendSchoolmateCircleRequestBody);
@@ -42,17 +45,26 @@ public class WritePresenter extends WriteContract.Presenter {
             public void onSuccess(Response response) {
                 SendSchoolmateCircleResponseBody sendSchoolmateCircleResponseBody =
                         (SendSchoolmateCircleResponseBody) response.getBody(SendSchoolmateCircleResponseBody.class);
-                mView.sendResult(sendSchoolmateCircleResponseBody);
+                // A refusal (non-zero code) is shown, and the screen stays open with the post.
+                if (response.code == 0) {
+                    mView.sendResult(sendSchoolmateCircleResponseBody);
+                } else {
+                    Toast.makeText(mContext, response.message, Toast.LENGTH_SHORT).show();
+                }
             }
 
-            // A failed send gives no toast and no view call, so the screen stays open.
+            // A failed send is shown, and the screen stays open.
             @Override
             public void onError(Response response) {
-
+                Toast.makeText(mContext, response.message, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
+
+    public void clearImgUrl() {
+        mImgUrl.clear();
+    }
 
     /**
      * Null or empty urls are skipped.

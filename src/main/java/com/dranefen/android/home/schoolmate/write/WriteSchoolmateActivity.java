@@ -22,6 +22,7 @@ import com.dranefen.android.home.schoolmate.entity.response.SendSchoolmateCircle
 import com.dranefen.android.ui.MyGridView;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 发布校园圈状态
@@ -44,6 +45,12 @@ public class WriteSchoolmateActivity extends OSSBaseActivity<WritePresenter> imp
      * onActivityResult handles no other code.
      */
     public static final int REQUEST_CODE_PHOTO = 10001;
+
+    /**
+     * The chosen photos whose compression and upload have not ended yet. Upload callbacks come on
+     * the OSS thread.
+     */
+    private final AtomicInteger mUploading = new AtomicInteger();
 
     @Override
     protected BasePresenter getPresenter() {
@@ -96,8 +103,12 @@ public class WriteSchoolmateActivity extends OSSBaseActivity<WritePresenter> imp
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_right:
-                // Sends the text with whatever image urls have finished uploading by now.
-                mPresenter.sendState(mStateEt.getText().toString());
+                // Sends the text with the image urls once every chosen photo's upload has ended.
+                if (mUploading.get() > 0) {
+                    Toast.makeText(this, "图片正在上传，请稍候", Toast.LENGTH_SHORT).show();
+                } else {
+                    mPresenter.sendState(mStateEt.getText().toString());
+                }
                 break;
         }
     }
@@ -127,17 +138,34 @@ public class WriteSchoolmateActivity extends OSSBaseActivity<WritePresenter> imp
                         }
                         // The upload runs in the callback after the adapter takes the new list,
                         // and it iterates the adapter's list rather than imgPathList.
+                        mUploading.set(imgPathList.size());
                         mCircleImgAdapter.setImgPathList(imgPathList, new Runnable() {
                             @Override
                             public void run() {
+                                // The new photos replace the earlier ones. The adapter's list ends
+                                // with the add button's empty entry, which is not uploaded.
+                                mPresenter.clearImgUrl();
+                                mUploading.set(mCircleImgAdapter.getImgPathList().size() - 1);
                                 for (String photoFile : mCircleImgAdapter.getImgPathList()){
                                     // Each successful upload adds its url to the presenter. A
-                                    // failed upload adds nothing, so the post can carry fewer
-                                    // images than were chosen.
+                                    // failed upload adds nothing and is shown, so the post can
+                                    // carry fewer images than were chosen.
                                     uploadFile(null,  photoFile, new UploadPhotoCallBack() {
                                         @Override
                                         public void onSuccess(String url) {
                                             mPresenter.addImgUrl(url);
+                                            mUploading.decrementAndGet();
+                                        }
+
+                                        @Override
+                                        public void onFailure() {
+                                            mUploading.decrementAndGet();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(mContext, "图片上传失败", Toast.LENGTH_SHORT).show();
+                                                }
+                                            });
                                         }
                                     });
                                 }

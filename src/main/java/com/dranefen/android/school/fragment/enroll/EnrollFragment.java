@@ -108,7 +108,9 @@ public class EnrollFragment extends BaseFragment<EnrollContract.Presenter> imple
             mEnrollSubjectTv.setText(data.schoolEnrollSubject.get(data.enrollSubjectSelectPosition));
 
             // Index i is both the point's x and the axis value, so the label at x = i is that
-            // entry's enrollTime.
+            // entry's enrollTime. A recreated view gets the data again, so the lists start empty.
+            mAxisXValues.clear();
+            mPointValues.clear();
             for(int i=0;i<data.schoolEnrolls.size();i++)
             {
                 SchoolEnroll schoolEnroll = data.schoolEnrolls.get(i);

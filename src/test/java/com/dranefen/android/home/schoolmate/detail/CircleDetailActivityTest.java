@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +147,22 @@ public class CircleDetailActivityTest {
         write(detail, "谢谢补充");
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         Stand.waitFor(() -> texts(comments.getChildAt(1)).endsWith("|赵晨: 谢谢补充|"));
+    }
+
+    @Test
+    public void aRecreatedPageShowsThePostInItsTabsAgain() throws Exception {
+        CircleStand.login("1001");
+        JumpUrlUtils.createJump("/schoolmate/detail").with("schoolmateCircleId", "4").start();
+        ActivityController<CircleDetailActivity> page =
+                Robolectric.buildActivity(CircleDetailActivity.class, Stand.nextIntent()).setup();
+        CircleDetailActivity detail = loaded(page.get());
+        String tabs = tab(detail, R.id.lv_forward) + tab(detail, R.id.rv_comment) + tab(detail, R.id.rv_zan);
+        assertTrue(tab(detail, R.id.rv_comment).length() > 0);
+
+        // as after a rotation: the fragment manager brings back the tab fragments itself
+        page.recreate();
+        CircleDetailActivity recreated = loaded(page.get());
+        assertEquals(tabs, tab(recreated, R.id.lv_forward) + tab(recreated, R.id.rv_comment) + tab(recreated, R.id.rv_zan));
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,6 +34,7 @@ import backend.Backend;
 
 import static com.dranefen.android.home.schoolmate.CircleStand.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +69,29 @@ public class WriteSchoolmateActivityTest {
         return uploads;
     }
 
+    /** Picks the first photos of the picker that the add button (the last cell) opens, and hands them back. */
+    private static void pick(WriteSchoolmateActivity writer, int count) throws Exception {
+        GridView photos = writer.findViewById(R.id.gv_photo_list);
+        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
+        PhotoListActivity picker = Stand.open(PhotoListActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.rv_photo_list);
+        Stand.waitFor(() -> grid.getChildCount() == 2);
+        for (int i = 0; i < count; i++) {
+            grid.getChildAt(i).performClick();
+        }
+        picker.findViewById(R.id.tv_right).performClick();
+        CircleStand.returnResult(writer, picker.getIntent(), picker);
+    }
+
+    /** Whether every upload has ended and the post holds this many image urls. */
+    private static boolean uploaded(WriteSchoolmateActivity writer, int count) throws Exception {
+        Field uploading = WriteSchoolmateActivity.class.getDeclaredField("mUploading");
+        Field urls = WritePresenter.class.getDeclaredField("mImgUrl");
+        uploading.setAccessible(true);
+        urls.setAccessible(true);
+        return ((AtomicInteger) uploading.get(writer)).get() == 0 && ((List<?>) urls.get(writer.mPresenter)).size() == count;
+    }
+
     @Test
     public void postWithPhotosIsUploadedAndShowsInTheFeed() throws Exception {
         String big = MediaStand.addImage("big.png", 400);
@@ -76,30 +101,37 @@ public class WriteSchoolmateActivityTest {
         CircleStand.bar(main, R.id.tv_left).performClick();
         WriteSchoolmateActivity writer = Stand.open(WriteSchoolmateActivity.class);
 
+        // a post without text is refused, and the screen stays
+        writer.findViewById(R.id.tv_right).performClick();
+        Stand.waitFor(() -> "内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(writer.isFinishing());
+
         String content = "社团招新啦，欢迎大家报名！";
         ((EditText) writer.findViewById(R.id.et_state)).setText(content);
         assertEquals("发送", text(writer, R.id.tv_right));
         int mark = mBackend.log.size();
         GridView photos = writer.findViewById(R.id.gv_photo_list);
         Stand.waitFor(() -> photos.getChildCount() == 1);
-        photos.getChildAt(0).findViewById(R.id.iv_img).performClick();
-        PhotoListActivity picker = Stand.open(PhotoListActivity.class);
-        RecyclerView grid = picker.findViewById(R.id.rv_photo_list);
-        Stand.waitFor(() -> grid.getChildCount() == 2);
-        grid.getChildAt(0).performClick();
-        grid.getChildAt(1).performClick();
-        picker.findViewById(R.id.tv_right).performClick();
-        CircleStand.returnResult(writer, picker.getIntent(), picker);
+        pick(writer, 2);
+        // sending waits for the photos
+        writer.findViewById(R.id.tv_right).performClick();
+        assertEquals("图片正在上传，请稍候", ShadowToast.getTextOfLatestToast());
 
         // both are compressed (the big one shrinks), shown and uploaded
         Stand.waitFor(() -> photos.getChildCount() == 2 + 1);
-        Field urls = WritePresenter.class.getDeclaredField("mImgUrl");
-        urls.setAccessible(true);
-        Stand.waitFor(() -> ((List<?>) urls.get(writer.mPresenter)).size() == 2);
+        Stand.waitFor(() -> uploaded(writer, 2));
         List<String[]> uploads = uploads(mark);
         assertEquals(2, uploads.size());
         assertTrue(Integer.parseInt(uploads.get(0)[1]) < new File(big).length()
                 || Integer.parseInt(uploads.get(1)[1]) < new File(big).length());
+
+        // a new choice replaces the earlier one
+        mark = mBackend.log.size();
+        pick(writer, 1);
+        Stand.waitFor(() -> photos.getChildCount() == 1 + 1);
+        Stand.waitFor(() -> uploaded(writer, 1));
+        uploads = uploads(mark);
+        assertEquals(1, uploads.size());
 
         writer.findViewById(R.id.tv_right).performClick();
         Stand.waitFor(writer::isFinishing);
