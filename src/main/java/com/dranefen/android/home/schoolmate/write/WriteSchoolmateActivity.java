@@ -136,9 +136,10 @@ public class WriteSchoolmateActivity extends OSSBaseActivity<WritePresenter> imp
                         for (String photoFile : imgPathList) {
                             Log.d("Photo", "上传图片地址：" + photoFile);
                         }
+                        // Sending waits from here until every upload of the choice has ended.
+                        mUploading.set(imgPathList.size());
                         // The upload runs in the callback after the adapter takes the new list,
                         // and it iterates the adapter's list rather than imgPathList.
-                        mUploading.set(imgPathList.size());
                         mCircleImgAdapter.setImgPathList(imgPathList, new Runnable() {
                             @Override
                             public void run() {

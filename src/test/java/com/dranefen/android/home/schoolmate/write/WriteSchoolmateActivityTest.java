@@ -75,7 +75,7 @@ public class WriteSchoolmateActivityTest {
         photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
         PhotoListActivity picker = Stand.open(PhotoListActivity.class);
         RecyclerView grid = picker.findViewById(R.id.rv_photo_list);
-        Stand.waitFor(() -> grid.getChildCount() == 2);
+        Stand.waitFor(() -> grid.getChildCount() >= count);
         for (int i = 0; i < count; i++) {
             grid.getChildAt(i).performClick();
         }
@@ -153,5 +153,22 @@ public class WriteSchoolmateActivityTest {
             uploaded.add(mBackend.url() + "schoolmate-circle-comment/circle/" + uploads.get(i)[0]);
         }
         assertEquals(uploaded, shown);
+    }
+
+    @Test
+    public void aFailedUploadIsShownAndDoesNotHoldTheSend() throws Exception {
+        MediaStand.addImage("small.png", 40);
+        CircleStand.login("1001");
+        CircleStand.bar(CircleStand.openFeed(), R.id.tv_left).performClick();
+        WriteSchoolmateActivity writer = Stand.open(WriteSchoolmateActivity.class);
+        ((EditText) writer.findViewById(R.id.et_state)).setText("今天的晚霞很好看");
+
+        // nothing answers there: neither the token nor the object store can be reached
+        System.setProperty("stubs.url", "http://127.0.0.1:1/");
+        pick(writer, 1);
+        Stand.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        writer.findViewById(R.id.tv_right).performClick();
+        Stand.waitFor(writer::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
 }
