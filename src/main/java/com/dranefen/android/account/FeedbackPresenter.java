@@ -28,13 +28,13 @@ public class FeedbackPresenter extends FeedbackContract.Presenter{
             @Override
             public void onSuccess(Response response) {
                 // The result may be null; feedbackSubmit checks it and its data.
-                FeedbackResponseBody responseBody = (FeedbackResponseBody) response.getBody(FeedbackResponseBody.class);
+                FeedbackResponseBody responseBody = response.getBody(FeedbackResponseBody.class);
                 mView.feedbackSubmit(responseBody);
             }
 
             // A failure is shown as a toast, and the typed text stays.
             @Override
-            public void onError(com.zalbenor.net.util.Response response) {
+            public void onError(Response response) {
                 Toast.makeText(mContext, response.message, Toast.LENGTH_SHORT).show();
             }
         });

@@ -47,7 +47,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     protected abstract void initView();
 
     private void initToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tb_bar);
+        Toolbar toolbar = findViewById(R.id.tb_bar);
         if(toolbar != null){
             setSupportActionBar(toolbar);
         }

@@ -80,7 +80,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment{
     protected abstract int getLayoutResourceId();
 
     private void initToolBar() {
-        mToolbar = (Toolbar) mParentView.findViewById(R.id.tb_bar);
+        mToolbar = mParentView.findViewById(R.id.tb_bar);
         if(mToolbar != null){
             setHasOptionsMenu(true);
             ((AppCompatActivity)getActivity()).setSupportActionBar(mToolbar);

@@ -96,8 +96,7 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
                         if(response.getBody(GetOssResponseBody.class) == null){
                             return;
                         }
-                        GetOssResponseBody ossResponseBody = (GetOssResponseBody)
-                                response.getBody(GetOssResponseBody.class);
+                        GetOssResponseBody ossResponseBody = response.getBody(GetOssResponseBody.class);
                         // A refusal carries no token.
                         if(ossResponseBody.data == null){
                             getOssStsListener.failure();
@@ -125,11 +124,11 @@ public abstract class OSSBaseActivity<T extends BasePresenter> extends BaseActiv
                 @Override
                 public void sts(OssSts ossSts) {
                     String uploadFileName = fileNamePath.split("/")[fileNamePath.split("/").length -1];
-                    String findfix = uploadFileName.split("[.]")[uploadFileName.split("[.]").length -1];
-                    Log.d(TAG,"原文件名： " +fileNamePath +"\n待上传图片名" + uploadFileName +"文件后缀" +findfix);
+                    String suffix = uploadFileName.split("[.]")[uploadFileName.split("[.]").length -1];
+                    Log.d(TAG,"原文件名： " +fileNamePath +"\n待上传图片名" + uploadFileName +"文件后缀" +suffix);
                     Date date = new Date(System.currentTimeMillis());
                     SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-                    uploadFileName = mSimpleDateFormat.format(date) + UUID.randomUUID().toString().replace("-", "").substring(0,10) +"."+ findfix;
+                    uploadFileName = mSimpleDateFormat.format(date) + UUID.randomUUID().toString().replace("-", "").substring(0,10) +"."+ suffix;
                     Log.d(TAG,"最终上传文件名称：" + uploadFileName);
 
                     PutObjectRequest put = new PutObjectRequest("schoolmate-circle-comment", "circle/"+uploadFileName, fileNamePath);

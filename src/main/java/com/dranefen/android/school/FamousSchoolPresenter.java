@@ -14,7 +14,7 @@ public class FamousSchoolPresenter extends FamousSchoolContract.Presenter {
         sendRequest(new RequestParameters(SchoolParameter.SCHOOL_FAMOUS, null), new IRequestListener() {
             @Override
             public void onSuccess(Response response) {
-                GetFamousSchoolListResponse schoolListResponse = (GetFamousSchoolListResponse)response.getBody(GetFamousSchoolListResponse.class);
+                GetFamousSchoolListResponse schoolListResponse = response.getBody(GetFamousSchoolListResponse.class);
 
                 // If schoolProfileDTOs is null, the view ignores it and keeps its current list.
                 mView.setSchoolList(schoolListResponse.data.schoolProfileDTOs);

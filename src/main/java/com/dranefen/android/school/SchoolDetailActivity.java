@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * School detail screen, reached by route with a SCHOOL_ID string extra. It loads the detail,
@@ -268,8 +267,7 @@ public class SchoolDetailActivity extends BaseActivity<SchoolDetailPresenter> im
 
         FragmentTransaction ft = getFragmentManager().beginTransaction();
 
-        Set set = mContentFragmentMap.entrySet();
-        Iterator iterator = set.iterator();
+        Iterator iterator = mContentFragmentMap.entrySet().iterator();
 
         while (iterator.hasNext()) {
             Map.Entry mEntry = (Map.Entry) iterator.next();

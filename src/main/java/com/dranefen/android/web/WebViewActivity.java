@@ -29,7 +29,7 @@ public class WebViewActivity extends BaseActivity<WebViewContract.Presenter> imp
     @Override
     protected void initView() {
         setTitle(getIntent().getStringExtra("webTitle"));
-        mWebView = (WebView) findViewById(R.id.wv_web);
+        mWebView = findViewById(R.id.wv_web);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // Links and redirects open in this view instead of leaving the app for a browser.
         mWebView.setWebViewClient(new WebViewClient());

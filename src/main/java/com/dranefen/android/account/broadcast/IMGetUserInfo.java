@@ -37,7 +37,7 @@ public class IMGetUserInfo {
                 UserInfo userInfo = null;
                 Response response = services.sendRequest(new RequestParameters(AccountParameter.GET_USER_INFO, body));
                 if( response!= null && response.getBody(LoginResponseBody.class) != null){
-                    LoginResponseBody responseBody = (LoginResponseBody) response.getBody(LoginResponseBody.class);
+                    LoginResponseBody responseBody = response.getBody(LoginResponseBody.class);
                     if (responseBody.data != null) {
                         userInfo = IMGetUserInfo.this.getUserInfo(responseBody.data.userObject);
                     }

@@ -134,7 +134,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                         int isSelect = isChecked ? 1 : 0;
                         // The listener is only notified when the set really changed, so a repeated
                         // add or a failed remove is ignored.
-                        boolean refresh = isChecked ? mCurrentSelect.add(Integer.valueOf(position)) : mCurrentSelect.remove(Integer.valueOf(position));
+                        boolean refresh = isChecked ? mCurrentSelect.add(position) : mCurrentSelect.remove(position);
                         if (mOnItemClickListener != null && refresh) {
                             // The id argument carries the new state: 1 means selected and 0 means
                             // deselected. Parent is always null.

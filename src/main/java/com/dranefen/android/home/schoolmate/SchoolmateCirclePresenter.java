@@ -52,7 +52,7 @@ public class SchoolmateCirclePresenter extends SchoolmateCircleContract.Presente
                     new IRequestListener() {
                         @Override
                         public void onSuccess(Response response) {
-                            GetSchoolmateCircleResponse getSchoolmateCircleResponse = (GetSchoolmateCircleResponse) response.getBody(GetSchoolmateCircleResponse.class);
+                            GetSchoolmateCircleResponse getSchoolmateCircleResponse = response.getBody(GetSchoolmateCircleResponse.class);
                             if (getSchoolmateCircleResponse != null && getSchoolmateCircleResponse.data != null) {
                                 // The page advances only on a usable response. An error or empty
                                 // body leaves currentPage unchanged, so the next call asks for the
@@ -81,7 +81,7 @@ public class SchoolmateCirclePresenter extends SchoolmateCircleContract.Presente
                 new IRequestListener() {
                     @Override
                     public void onSuccess(Response response) {
-                        GetSchoolmateHeadListResponse getSchoolmateHeadListResponse = (GetSchoolmateHeadListResponse) response.getBody(GetSchoolmateHeadListResponse.class);
+                        GetSchoolmateHeadListResponse getSchoolmateHeadListResponse = response.getBody(GetSchoolmateHeadListResponse.class);
                         if (getSchoolmateHeadListResponse != null && getSchoolmateHeadListResponse.data != null) {
 
                             // The hot and focus head lists are routed to different view setters by

@@ -12,12 +12,10 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranefen.android.R;
 import com.dranefen.android.school.SchoolDetailActivity;
-import com.dranefen.android.school.SchoolDetailPresenter;
 import com.dranefen.android.school.entity.SchoolDetail;
 import com.dranefen.android.school.entity.SchoolMajor;
 import com.dranefen.android.ui.ViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -34,8 +32,8 @@ public class MajorAdapter extends RecyclerView.Adapter<ViewHolder> {
      * The context must be an Activity, because it is cast to reach the window manager. A click
      * also requires it to be SchoolDetailActivity.
      */
-    public MajorAdapter(Context context, ArrayList<SchoolMajor> appConfigBeanArrayList) {
-        mMajorList = appConfigBeanArrayList;
+    public MajorAdapter(Context context, ArrayList<SchoolMajor> majorList) {
+        mMajorList = majorList;
         mContext = context;
 
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -69,9 +67,9 @@ public class MajorAdapter extends RecyclerView.Adapter<ViewHolder> {
                 SchoolDetailActivity schoolDetailActivity = (SchoolDetailActivity) mContext;
                 // Sends the detail the presenter cached, which is null if the detail request has
                 // not yet succeeded.
-                SchoolDetail schoolDetail = ((SchoolDetailPresenter)schoolDetailActivity.mPresenter).mSchoolDetail;
+                SchoolDetail schoolDetail = schoolDetailActivity.mPresenter.mSchoolDetail;
                 ARouter.getInstance().build("/school/majorDetail")
-                        .withSerializable("schoolMajor", (Serializable) mMajorList.get(position))
+                        .withSerializable("schoolMajor", mMajorList.get(position))
                         .withSerializable("schoolDetail", schoolDetail)
                         .navigation();
             }

@@ -56,9 +56,9 @@ public class SchoolNewsAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_school_detail_news, null, false);
         }
 
-        TextView title = (TextView) convertView.findViewById(R.id.tv_title);
-        TextView desc = (TextView) convertView.findViewById(R.id.tv_desc);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_img);
+        TextView title = convertView.findViewById(R.id.tv_title);
+        TextView desc = convertView.findViewById(R.id.tv_desc);
+        ImageView imageView = convertView.findViewById(R.id.iv_img);
 
         SchoolNews schoolNews = getItem(position);
         // A null entry is not filled in, so the reused row keeps its earlier text.

@@ -22,7 +22,7 @@ public class SchoolMajorDetailPresenter extends SchoolMajorDetailContract.Presen
                     @Override
                     public void onSuccess(Response response) {
                         GetSchoolMajorDetailResponse majorDetailResponse =
-                                (GetSchoolMajorDetailResponse) response.getBody(GetSchoolMajorDetailResponse.class);
+                                response.getBody(GetSchoolMajorDetailResponse.class);
                         // When the body or its data is missing, the view is left unchanged. A null
                         // schoolMajor inside data is still passed on, and setMajorDetail ignores
                         // it.

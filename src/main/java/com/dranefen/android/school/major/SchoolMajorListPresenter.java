@@ -27,7 +27,7 @@ public class SchoolMajorListPresenter extends SchoolMajorListContract.Presenter 
                 new IRequestListener() {
                     @Override
                     public void onSuccess(Response response) {
-                        GetSubjectTypeResponse subjectTypeResponse = (GetSubjectTypeResponse) response.getBody(GetSubjectTypeResponse.class);
+                        GetSubjectTypeResponse subjectTypeResponse = response.getBody(GetSubjectTypeResponse.class);
                         // When the body or its data is missing, the view is not updated. The
                         // subjectTypes list itself is passed on as received, which may include
                         // null.
@@ -54,7 +54,7 @@ public class SchoolMajorListPresenter extends SchoolMajorListContract.Presenter 
                 new IRequestListener() {
                     @Override
                     public void onSuccess(Response response) {
-                        GetSubjectContentResponse subjectContentResponse = (GetSubjectContentResponse) response.getBody(GetSubjectContentResponse.class);
+                        GetSubjectContentResponse subjectContentResponse = response.getBody(GetSubjectContentResponse.class);
                         // When the body or its data is missing, the view is not updated, and the
                         // previously shown content list stays on screen.
                         if (subjectContentResponse != null &&

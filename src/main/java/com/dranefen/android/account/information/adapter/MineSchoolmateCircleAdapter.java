@@ -18,7 +18,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dranefen.android.R;
 import com.dranefen.android.account.entity.UserObject;
 import com.dranefen.android.account.information.fragment.MineSchoolmateFragment;
-import com.dranefen.android.home.schoolmate.SchoolmateCirclePresenter;
 import com.dranefen.android.home.schoolmate.adapter.ImgAdapter;
 import com.dranefen.android.home.schoolmate.entity.SchoolmateCircle;
 import com.dranefen.android.storage.MemoryCatch;
@@ -31,7 +30,7 @@ import com.dranefen.android.utils.ShareUtils;
 import java.util.ArrayList;
 
 /**
- * Lists a user's own circle posts. Like and share actions reach the fragment's mPresenter, cast to
+ * Lists a user's own circle posts. Like and share actions reach the fragment's mPresenter, a
  * SchoolmateCirclePresenter.
  */
 public class MineSchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
@@ -104,7 +103,7 @@ public class MineSchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        ((SchoolmateCirclePresenter) mFragment.mPresenter).addShareCount(schoolmateCircle.schoolmateCircleId);
+                        mFragment.mPresenter.addShareCount(schoolmateCircle.schoolmateCircleId);
                         Toast.makeText(mFragment.getActivity(), "分享成功", Toast.LENGTH_SHORT).show();
                     }
 
@@ -138,7 +137,7 @@ public class MineSchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder
         option3Rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SchoolmateCirclePresenter) mFragment.mPresenter).addZan(schoolmateCircle.schoolmateCircleId);
+                mFragment.mPresenter.addZan(schoolmateCircle.schoolmateCircleId);
             }
         });
 

@@ -102,10 +102,10 @@ public class SchoolListAdapter extends RecyclerView.Adapter {
             // its XML.
             itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams
                     .MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            schoolNameTv = (TextView) itemView.findViewById(R.id.tv_school_name);
-            schoolTypeTv = (TextView) itemView.findViewById(R.id.tv_school_type);
-            schoolLogoIv = (RoundedImageView) itemView.findViewById(R.id.iv_school_logo);
-            schoolAddressTv = (TextView) itemView.findViewById(R.id.tv_school_address);
+            schoolNameTv = itemView.findViewById(R.id.tv_school_name);
+            schoolTypeTv = itemView.findViewById(R.id.tv_school_type);
+            schoolLogoIv = itemView.findViewById(R.id.iv_school_logo);
+            schoolAddressTv = itemView.findViewById(R.id.tv_school_address);
         }
 
         @Override

@@ -18,7 +18,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dranefen.android.R;
 import com.dranefen.android.account.entity.UserObject;
 import com.dranefen.android.home.schoolmate.LifeFragment;
-import com.dranefen.android.home.schoolmate.SchoolmateCirclePresenter;
 import com.dranefen.android.home.schoolmate.entity.SchoolmateCircle;
 import com.dranefen.android.storage.MemoryCatch;
 import com.dranefen.android.ui.MyGridView;
@@ -30,8 +29,7 @@ import com.dranefen.android.utils.ShareUtils;
 import java.util.ArrayList;
 
 /**
- * mFragment.mPresenter must be a SchoolmateCirclePresenter, because the share and zan clicks cast
- * it.
+ * The share and zan clicks go to mFragment.mPresenter, a SchoolmateCirclePresenter.
  */
 public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
 
@@ -100,7 +98,7 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
 
                             @Override
                             public void onResult(SHARE_MEDIA share_media) {
-                                ((SchoolmateCirclePresenter) mFragment.mPresenter).addShareCount(schoolmateCircle.schoolmateCircleId);
+                                mFragment.mPresenter.addShareCount(schoolmateCircle.schoolmateCircleId);
                                 Toast.makeText(mFragment.getActivity(), "分享成功", Toast.LENGTH_SHORT).show();
                             }
 
@@ -135,7 +133,7 @@ public class SchoolmateCircleAdapter extends RecyclerView.Adapter<ViewHolder> {
         rlZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SchoolmateCirclePresenter) mFragment.mPresenter).addZan(schoolmateCircle.schoolmateCircleId);
+                mFragment.mPresenter.addZan(schoolmateCircle.schoolmateCircleId);
             }
         });
 

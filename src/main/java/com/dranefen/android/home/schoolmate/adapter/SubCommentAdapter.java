@@ -59,7 +59,7 @@ public class SubCommentAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_school_detail_sub_comment, null);
         }
 
-        final TextView subComment = (TextView) ViewHolder.get(convertView, R.id.tv_comment);
+        final TextView subComment = ViewHolder.get(convertView, R.id.tv_comment);
         SchoolmateCircleComment schoolmateCircleComment = getItem(position);
         subComment.setText(schoolmateCircleComment.user.memberNickname + ": "
                 + schoolmateCircleComment.schoolmateCircleCommentContent);

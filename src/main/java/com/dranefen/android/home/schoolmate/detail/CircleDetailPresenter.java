@@ -32,13 +32,13 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter{
     sendRequestWithDialog(new RequestParameters(SchoolmateParameter.SCHOOLMATE_CIRCLE_DETAIL, request), new IRequestListener() {
       @Override
       public void onSuccess(Response response) {
-        GetSchoolmateCircleDetailResponse getSchoolmateCircleListResponse = response.getBody(GetSchoolmateCircleDetailResponse.class);
+        GetSchoolmateCircleDetailResponse getSchoolmateCircleDetailResponse = response.getBody(GetSchoolmateCircleDetailResponse.class);
         // A missing body or data leaves the stored circle and the view unchanged.
-        if (getSchoolmateCircleListResponse == null || getSchoolmateCircleListResponse.data == null) {
+        if (getSchoolmateCircleDetailResponse == null || getSchoolmateCircleDetailResponse.data == null) {
           return;
         }
-        mSchoolmateCircle = getSchoolmateCircleListResponse.data.schoolmateCircle;
-        ((CircleDetailContract.View)mView).setSchoolmateCircleDetail(getSchoolmateCircleListResponse.data.schoolmateCircle);
+        mSchoolmateCircle = getSchoolmateCircleDetailResponse.data.schoolmateCircle;
+        mView.setSchoolmateCircleDetail(getSchoolmateCircleDetailResponse.data.schoolmateCircle);
       }
 
       // On failure nothing is updated and the user gets no message.
@@ -57,7 +57,7 @@ public class CircleDetailPresenter extends CircleDetailContract.Presenter{
     menu.add("转发");
     menu.add("评论");
     menu.add("赞");
-    ((CircleDetailContract.View)mView).setMenuDetail(menu);
+    mView.setMenuDetail(menu);
   }
 
   @Override

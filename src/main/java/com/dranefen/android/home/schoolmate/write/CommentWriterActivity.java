@@ -60,7 +60,7 @@ public class CommentWriterActivity extends BaseActivity<CommentWritePresenter> i
         getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
         View rootView = getWindow().getDecorView();
-        AppCompatTextView appCompatTextView = (AppCompatTextView) rootView.findViewById(R.id.title);
+        AppCompatTextView appCompatTextView = rootView.findViewById(R.id.title);
         // The title is hidden only if the window decor has one with this id.
         if (appCompatTextView != null) {
             appCompatTextView.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class WritePresenter extends WriteContract.Presenter {
             @Override
             public void onSuccess(Response response) {
                 SendSchoolmateCircleResponseBody sendSchoolmateCircleResponseBody =
-                        (SendSchoolmateCircleResponseBody) response.getBody(SendSchoolmateCircleResponseBody.class);
+                        response.getBody(SendSchoolmateCircleResponseBody.class);
                 // A refusal (non-zero code) is shown, and the screen stays open with the post.
                 if (response.code == 0) {
                     mView.sendResult(sendSchoolmateCircleResponseBody);

@@ -11,7 +11,7 @@ public class DescPresenter extends DescContract.Presenter
         // This only works when the fragment is hosted by SchoolDetailActivity and that activity's
         // mPresenter is a SchoolDetailPresenter. Any other host throws ClassCastException.
         SchoolDetailActivity activity = (SchoolDetailActivity) mContext;
-        SchoolDetailPresenter presenter = (SchoolDetailPresenter) activity.mPresenter;
+        SchoolDetailPresenter presenter = activity.mPresenter;
 
         // No request is sent here. The detail comes from the activity's presenter as it stands
         // now.

@@ -30,7 +30,7 @@ public class EnrollPresenter extends EnrollContract.Presenter
                 @Override
                 public void onSuccess(Response response)
                 {
-                    GetSchoolEnrollResponse enrollResponse = (GetSchoolEnrollResponse) response.getBody(GetSchoolEnrollResponse.class);
+                    GetSchoolEnrollResponse enrollResponse = response.getBody(GetSchoolEnrollResponse.class);
 
                     // A reply with no body or no data leaves the view unchanged.
                     if (enrollResponse != null && enrollResponse.data != null)

@@ -36,7 +36,7 @@ public class NewsPresenter extends NewsContract.Presenter {
 
             @Override
             public void onSuccess(Response response) {
-                GetSchoolNewListResponse listResponse = (GetSchoolNewListResponse) response.getBody(GetSchoolNewListResponse.class);
+                GetSchoolNewListResponse listResponse = response.getBody(GetSchoolNewListResponse.class);
                 // A missing body or data sends nothing to the view, so the current list stays as
                 // it is.
                 if (listResponse != null && listResponse.data != null) {

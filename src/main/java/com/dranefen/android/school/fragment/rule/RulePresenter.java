@@ -30,7 +30,7 @@ public class RulePresenter extends RuleContract.Presenter {
 
             @Override
             public void onSuccess(Response response) {
-                GetSchoolEnrollRuleResponse rulesResponse = (GetSchoolEnrollRuleResponse) response.getBody(GetSchoolEnrollRuleResponse.class);
+                GetSchoolEnrollRuleResponse rulesResponse = response.getBody(GetSchoolEnrollRuleResponse.class);
                 // A missing body or data leaves the view untouched.
                 if (rulesResponse != null && rulesResponse.data != null) {
                     mView.setSchoolRule(rulesResponse.data.schoolRules);

@@ -26,7 +26,7 @@ public class ScholarshipPresenter extends ScholarshipContract.Presenter {
 
             @Override
             public void onSuccess(Response response) {
-                GetScholarshipResponse scholarshipResponse = (GetScholarshipResponse) response.getBody(GetScholarshipResponse.class);
+                GetScholarshipResponse scholarshipResponse = response.getBody(GetScholarshipResponse.class);
                 // A missing body or data leaves the view untouched.
                 if (scholarshipResponse != null && scholarshipResponse.data != null) {
                     mView.setScholarship(scholarshipResponse.data.scholarships);
