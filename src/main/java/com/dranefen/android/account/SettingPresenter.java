@@ -19,7 +19,7 @@ public class SettingPresenter extends SettingContract.Presenter{
                 super.run();
                 // Without external storage there is no external cache, so its size is 0.
                 File cacheDir = mContext.getExternalCacheDir();
-                final double catchSize = cacheDir == null ? 0 : FileSizeUtil.getFileOrFilesSize(cacheDir.getPath(), 3);
+                final double catchSize = cacheDir == null ? 0 : FileSizeUtil.getFileOrFilesSize(cacheDir.getPath(), FileSizeUtil.SIZETYPE_MB);
         ((BaseActivity)mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {

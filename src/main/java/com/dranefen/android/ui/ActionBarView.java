@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,10 +52,10 @@ public class ActionBarView {
     }
 
     private void initView() {
-        mLeftTv = (TextView) mParentView.findViewById(R.id.tv_left);
-        mRightTv = (TextView) mParentView.findViewById(R.id.tv_right);
-        mTitleTv1 = (TextView) mParentView.findViewById(R.id.tv_title_1);
-        mTitleTv2 = (TextView) mParentView.findViewById(R.id.tv_title_2);
+        mLeftTv = mParentView.findViewById(R.id.tv_left);
+        mRightTv = mParentView.findViewById(R.id.tv_right);
+        mTitleTv1 = mParentView.findViewById(R.id.tv_title_1);
+        mTitleTv2 = mParentView.findViewById(R.id.tv_title_2);
         // The listener always runs first; finish() then requires mContext to be an Activity, or
         // the cast throws.
         mLeftTv.setOnClickListener(
@@ -130,8 +131,7 @@ public class ActionBarView {
     }
 
     public void setTitle1(String title1) {
-        // 0 is View.VISIBLE.
-        mTitleTv1.setVisibility(0);
+        mTitleTv1.setVisibility(View.VISIBLE);
         mTitleTv1.setText(title1);
     }
 
@@ -140,7 +140,7 @@ public class ActionBarView {
     }
 
     public void setTitle2(String title2) {
-        mTitleTv2.setVisibility(0);
+        mTitleTv2.setVisibility(View.VISIBLE);
         mTitleTv2.setText(title2);
     }
 
@@ -150,37 +150,36 @@ public class ActionBarView {
 
     public void setSelectTitle1() {
         // Restyling happens only when both titles have text; with a single title its style is left
-        // as is. Unit 0 is pixels, which matches getDimension's pixel result.
+        // as is. The unit is pixels, which matches getDimension's pixel result.
         if (!TextUtils.isEmpty(mTitleTv1.getText()) && !TextUtils.isEmpty(mTitleTv2.getText())) {
             mTitleTv1.setTextColor(mContext.getResources().getColor(R.color.black));
-            mTitleTv1.setTextSize(
-                    0, mContext.getResources().getDimension(R.dimen.text_size_appbar));
+            mTitleTv1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    mContext.getResources().getDimension(R.dimen.text_size_appbar));
             mTitleTv2.setTextColor(mContext.getResources().getColor(R.color.indexTextGray));
-            mTitleTv2.setTextSize(
-                    0, mContext.getResources().getDimension(R.dimen.text_size_secondary_title));
+            mTitleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    mContext.getResources().getDimension(R.dimen.text_size_secondary_title));
         }
     }
 
     public void setSelectTitle2() {
-        // Mirror of setSelectTitle1: it needs text in both titles and uses unit 0, which is
-        // pixels.
+        // Mirror of setSelectTitle1: it needs text in both titles and uses the pixel unit.
         if (!TextUtils.isEmpty(mTitleTv1.getText()) && !TextUtils.isEmpty(mTitleTv2.getText())) {
             mTitleTv2.setTextColor(mContext.getResources().getColor(R.color.black));
-            mTitleTv2.setTextSize(
-                    0, mContext.getResources().getDimension(R.dimen.text_size_appbar));
+            mTitleTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    mContext.getResources().getDimension(R.dimen.text_size_appbar));
             mTitleTv1.setTextColor(mContext.getResources().getColor(R.color.indexTextGray));
-            mTitleTv1.setTextSize(
-                    0, mContext.getResources().getDimension(R.dimen.text_size_secondary_title));
+            mTitleTv1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    mContext.getResources().getDimension(R.dimen.text_size_secondary_title));
         }
     }
 
     public void hideTitle1() {
-        // 8 is View.GONE, so the title gives up its layout space.
-        mTitleTv1.setVisibility(8);
+        // The title gives up its layout space.
+        mTitleTv1.setVisibility(View.GONE);
     }
 
     public void hideTitle2() {
-        mTitleTv2.setVisibility(8);
+        mTitleTv2.setVisibility(View.GONE);
     }
 
     public TextView getLeftTv() {
@@ -208,6 +207,6 @@ public class ActionBarView {
     }
 
     public void setLeftGone() {
-        mLeftTv.setVisibility(8);
+        mLeftTv.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.dranefen.android.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
@@ -39,11 +40,10 @@ public class FilterSchoolPopWindow extends PopupWindow {
         this.setWidth(w);
         this.setHeight((int) (h * HEIGHT_RATE));
         this.setOutsideTouchable(true);
-        // The literal is 0, which is a fully transparent colour. A non-null background is what
-        // lets outside touches dismiss the popup.
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        // A non-null background is what lets outside touches dismiss the popup.
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
-        mFilterRv = (RecyclerView) getContentView().findViewById(R.id.rv_filter);
+        mFilterRv = getContentView().findViewById(R.id.rv_filter);
         LinearLayoutManager recommendLinearLayoutManager =
                 new LinearLayoutManager(mServerFragment.getActivity());
         recommendLinearLayoutManager.setOrientation(OrientationHelper.VERTICAL);

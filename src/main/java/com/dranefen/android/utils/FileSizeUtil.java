@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
  */
 public class FileSizeUtil {
     private static final int SIZETYPE_KB = 2;
-    private static final int SIZETYPE_MB = 3;
+    public static final int SIZETYPE_MB = 3;
     private static final int SIZETYPE_GB = 4;
 
     /**

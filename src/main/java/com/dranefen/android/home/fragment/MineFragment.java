@@ -87,7 +87,7 @@ public class MineFragment extends BaseFragment<MainContract.Presenter> implement
         if (MemoryCatch.getInstance().isLogin()) {
             // 已登录时发出登录广播
             Intent intent = new Intent("com.dranefen.android.login");
-            intent.putExtra("loginState", 1);
+            intent.putExtra("loginState", LoginBroadcastReceiver.STATE_LOGIN_IN);
             getActivity().sendBroadcast(intent);
         }
         // Runs in both states. When logged in, login() from the broadcast runs it again with the
@@ -118,8 +118,8 @@ public class MineFragment extends BaseFragment<MainContract.Presenter> implement
                 //Rongyun IM init
                 RongIM.connect(MemoryCatch.getInstance().getUser().imToken, new RongIMClient.ConnectCallback() {
                     @Override
-                    public void onSuccess(String s) {
-                        Log.d("IM===", s);
+                    public void onSuccess(String userId) {
+                        Log.d("IM===", userId);
                     }
 
                     @Override

@@ -38,7 +38,7 @@ public class MajorContentListAdapter extends RecyclerView.Adapter<MajorContentLi
         MajorDefaultHolder holder;
         // Both branches build the same layout and holder. The type value only makes RecyclerView
         // pool the holders separately.
-        if (type == 1) {
+        if (type == SchoolMajorContent.TYPE_1) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_school_major_content, null);
             // A MATCH_PARENT width is set explicitly, because inflating with a null parent drops
             // the root's own layout params.

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dranefen.android.R;
+import com.dranefen.android.home.schoolmate.write.WriteSchoolmateActivity;
 import com.dranefen.android.utils.ViewHolder;
 
 import io.reactivex.Observer;
@@ -145,7 +146,7 @@ public class CircleImgAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     // mContext must be an Activity. The photo list result comes back to that
-                    // Activity's onActivityResult with request code 10001.
+                    // Activity's onActivityResult with WriteSchoolmateActivity.REQUEST_CODE_PHOTO.
                     RxPermissions rxPermission = new RxPermissions((Activity) mContext);
                     rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                             .subscribe(new Observer<Boolean>() {
@@ -155,13 +156,14 @@ public class CircleImgAdapter extends BaseAdapter {
                                 }
 
                                 @Override
-                                public void onNext(Boolean aBoolean) {
+                                public void onNext(Boolean granted) {
                                     // The photo list is opened only if the read-storage permission
                                     // is granted. A denial does nothing.
-                                    if (aBoolean) {
+                                    if (granted) {
                                         ARouter.getInstance()
                                                 .build("/common/photoList")
-                                                .navigation((Activity) mContext, 10001);
+                                                .navigation((Activity) mContext,
+                                                        WriteSchoolmateActivity.REQUEST_CODE_PHOTO);
                                     }
                                 }
 

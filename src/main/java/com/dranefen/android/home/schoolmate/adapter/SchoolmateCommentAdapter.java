@@ -14,6 +14,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dranefen.android.R;
 import com.dranefen.android.account.entity.UserObject;
+import com.dranefen.android.home.schoolmate.detail.CircleDetailActivity;
 import com.dranefen.android.home.schoolmate.entity.SchoolmateCircleComment;
 import com.dranefen.android.ui.MyListView;
 import com.dranefen.android.ui.RoundedImageView;
@@ -115,11 +116,11 @@ public class SchoolmateCommentAdapter extends RecyclerView.Adapter<ViewHolder> {
         commentIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The result comes back to that activity's onActivityResult with request code
-                // 1001, which the receiver must match.
+                // The result comes back to that activity's onActivityResult with its
+                // REQUEST_CODE_COMMENT.
                 ARouter.getInstance().build("/schoolmate/writerComment")
                         .withSerializable("/schoolmate/circleComment", schoolmateCircleComment)
-                        .navigation((AppCompatActivity) mContext, 1001);
+                        .navigation((AppCompatActivity) mContext, CircleDetailActivity.REQUEST_CODE_COMMENT);
             }
         });
 

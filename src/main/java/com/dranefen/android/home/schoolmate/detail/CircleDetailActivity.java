@@ -45,7 +45,7 @@ public class CircleDetailActivity extends BaseActivity<CircleDetailPresenter> im
      * The comment writer is opened for a result with this code, the same code SchoolmateCommentAdapter
      * uses for replies, so both reload the comment list.
      */
-    private static final int REQUEST_CODE_COMMENT = 1001;
+    public static final int REQUEST_CODE_COMMENT = 1001;
 
     @BindView(R.id.sv_parent)
     ScrollView mParentSv;
