@@ -90,8 +90,8 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
 			RongIM.init(this);
 			RongIM.connect(MemoryCatch.getInstance().getUser().imToken, new RongIMClient.ConnectCallback() {
 				@Override
-				public void onSuccess(String s) {
-					Log.d("IM===", s);
+				public void onSuccess(String userId) {
+					Log.d("IM===", userId);
 				}
 
 				@Override
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
 						}
 
 						@Override
-						public void onNext(Boolean aBoolean) {
+						public void onNext(Boolean granted) {
 						}
 
 						@Override

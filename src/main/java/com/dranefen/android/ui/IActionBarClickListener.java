@@ -11,7 +11,7 @@ public interface IActionBarClickListener {
 
     void onRightClick(TextView rightTV);
 
-    void onTitle1Click(TextView title1, boolean currentIsClick);
+    void onTitle1Click(TextView title1, boolean alreadySelected);
 
-    void onTitle2Click(TextView title2, boolean currentIsClick);
+    void onTitle2Click(TextView title2, boolean alreadySelected);
 }

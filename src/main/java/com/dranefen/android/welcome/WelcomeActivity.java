@@ -24,7 +24,7 @@ import com.dranefen.android.welcome.entity.AppConfigBean;
 public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements WelcomeContract.View {
 
     @BindView(R.id.iv_welcome)
-    ImageView mWelcomeTv;
+    ImageView mWelcomeIv;
     @BindView(R.id.rl_skip)
     RelativeLayout mSkipRl;
 
@@ -59,7 +59,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     @Override
     public void setAppConfig(AppConfigBean appConfigBean) {
         // Picasso fetches the URL in the background and shows it in the welcome image.
-        Picasso.with(this).load(appConfigBean.welcomeImgUrl).into(mWelcomeTv);
+        Picasso.with(this).load(appConfigBean.welcomeImgUrl).into(mWelcomeIv);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
   public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
     this.target = target;
 
-    target.mWelcomeTv = Utils.findRequiredViewAsType(source, R.id.iv_welcome, "field 'mWelcomeTv'", ImageView.class);
+    target.mWelcomeIv = Utils.findRequiredViewAsType(source, R.id.iv_welcome, "field 'mWelcomeIv'", ImageView.class);
     target.mSkipRl = Utils.findRequiredViewAsType(source, R.id.rl_skip, "field 'mSkipRl'", RelativeLayout.class);
   }
 
@@ -34,7 +34,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mWelcomeTv = null;
+    target.mWelcomeIv = null;
     target.mSkipRl = null;
   }
 }

@@ -23,12 +23,12 @@ public class DivisionFormatter implements IFormatter {
             StringBuilder builder = new StringBuilder();
             int offset = 0;
             for (int i=0; i< mPattern.length() && text.length() + offset > i;i++) {
-                char textA = mPattern.charAt(i);
-                if (textA == WILDCARD){
+                char patternChar = mPattern.charAt(i);
+                if (patternChar == WILDCARD){
                     builder.append(text.charAt(i - offset));
                 }else {
                     offset++;
-                    builder.append(textA);
+                    builder.append(patternChar);
                 }
             }
             result = builder.toString();

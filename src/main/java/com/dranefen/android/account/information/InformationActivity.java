@@ -113,9 +113,9 @@ public class InformationActivity extends BaseActivity<InformationContract.Presen
 
     @Override
     public void setTitle(ArrayList<String> arrayList) {
-        for (String titleA:arrayList) {
+        for (String title:arrayList) {
             TabLayout.Tab tab = mTitleTab.newTab();
-            tab.setText(titleA);
+            tab.setText(title);
             mTitleTab.addTab(tab);
         }
         if (mInformationPagerAdapter == null){

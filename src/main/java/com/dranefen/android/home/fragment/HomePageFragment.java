@@ -280,10 +280,10 @@ public class HomePageFragment extends BaseFragment<MainPresenter> implements Mai
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean granted) {
                         // The scanner opens only when camera access is granted; a denial just
                         // shows a hint.
-                        if (aBoolean) {
+                        if (granted) {
                             ARouter.getInstance().build("/scan/home").navigation();
                         } else {
                             Toast.makeText(getActivity(), "建议打开摄像头全向，方便为您提供扫码服务！", Toast.LENGTH_LONG)

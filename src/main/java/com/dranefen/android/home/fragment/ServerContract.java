@@ -15,11 +15,11 @@ public interface ServerContract {
 
     interface View extends BaseView {
 
-        void setSchoolList(boolean isRefresh, ArrayList<SchoolListItem> schoolList);
+        void setSchoolList(boolean isAdd, ArrayList<SchoolListItem> schoolList);
 
         void setSchoolListFilter(ArrayList<SchoolListFilter> schoolListFilters);
 
-        void getSchoolFilter(Filter schoolFilterId);
+        void getSchoolFilter(Filter filter);
     }
 
     //MVP的控制层接口，回调model的数据
@@ -29,11 +29,11 @@ public interface ServerContract {
          * These abstract methods have no access modifier, so they are package-private. A Presenter
          * subclass must be in this package to implement them.
          */
-        abstract void getSchoolList(boolean isRefresh);//学校列表
+        abstract void getSchoolList(boolean isAdd);//学校列表
 
         abstract void getSchoolList(Filter filter);//按筛选条件获取学校列表
 
-        abstract void getSchoolListFilter(boolean isRefresh);//获取学校列表filter
+        abstract void getSchoolListFilter(boolean isClick);//获取学校列表filter
 
     }
 }

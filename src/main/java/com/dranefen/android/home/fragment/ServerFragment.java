@@ -108,15 +108,15 @@ public class ServerFragment extends BaseFragment<ServerContract.Presenter> imple
     }
 
     @Override
-    public void onTitle1Click(TextView title1View, boolean hasMainTitle) {
-        // The filter popup opens only when the action bar reports a main title.
-        if(hasMainTitle){
+    public void onTitle1Click(TextView title1View, boolean alreadySelected) {
+        // The filter popup opens only when the title was already the selected one.
+        if(alreadySelected){
             mPresenter.getSchoolListFilter(true);
         }
     }
 
     @Override
-    public void onTitle2Click(TextView title2View, boolean hasMainTitle) {
+    public void onTitle2Click(TextView title2View, boolean alreadySelected) {
 
     }
 

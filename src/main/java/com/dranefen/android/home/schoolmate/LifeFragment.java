@@ -203,10 +203,10 @@ public class LifeFragment extends BaseFragment<SchoolmateCirclePresenter> implem
     }
 
     @Override
-    public void onTitle1Click(TextView title1View, boolean hasMainTitle) {
-        // When hasMainTitle is true, only a toast is shown. Otherwise the feed is cleared and
+    public void onTitle1Click(TextView title1View, boolean alreadySelected) {
+        // When alreadySelected is true, only a toast is shown. Otherwise the feed is cleared and
         // reloaded.
-        if (hasMainTitle) {
+        if (alreadySelected) {
             Toast.makeText(getActivity(), "当前已是最新内容", Toast.LENGTH_SHORT).show();
         } else {
             if (mSchoolmateCircleAdapter != null) {
@@ -221,8 +221,8 @@ public class LifeFragment extends BaseFragment<SchoolmateCirclePresenter> implem
     }
 
     @Override
-    public void onTitle2Click(TextView title2View, boolean hasMainTitle) {
-        if (hasMainTitle) {
+    public void onTitle2Click(TextView title2View, boolean alreadySelected) {
+        if (alreadySelected) {
             Toast.makeText(getActivity(), "当前已是最新内容", Toast.LENGTH_SHORT).show();
         } else {
             if (mSchoolmateCircleAdapter != null) {

@@ -9,7 +9,7 @@ import com.dranefen.android.school.entity.Schoolmate;
  */
 public interface SchoolMateDetailContract {
     abstract class Presenter extends BasePresenter<View> {
-        abstract public void getSchoolMateDetail(String schoolDetailId);
+        abstract public void getSchoolMateDetail(String schoolMateId);
     }
 
     interface View extends BaseView {
