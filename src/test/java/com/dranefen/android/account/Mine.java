@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account tab of the home screen, where the account jobs start, and the member logged in.
+ * The account tab of the home screen, where the account screens open, and the member logged in.
  */
 final class Mine {
 

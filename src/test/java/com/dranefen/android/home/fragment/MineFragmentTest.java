@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The account tab's own views; its login, account, feedback, setting and message jobs have their tests in
+ * The account tab's own views; its login, account, feedback, setting and message screens have their tests in
  * the account package.
  */
 @RunWith(RobolectricTestRunner.class)
