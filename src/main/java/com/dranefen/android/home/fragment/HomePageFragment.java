@@ -228,8 +228,8 @@ public class HomePageFragment extends BaseFragment<MainPresenter> implements Mai
      * Autoplay runs only while the fragment is resumed.
      */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         mBanner.startAutoPlay();
     }
 
@@ -237,12 +237,6 @@ public class HomePageFragment extends BaseFragment<MainPresenter> implements Mai
     public void onStop() {
         super.onStop();
         mBanner.stopAutoPlay();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        mBanner.startAutoPlay();
     }
 
     @Override
